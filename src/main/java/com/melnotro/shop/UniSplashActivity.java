@@ -1,0 +1,7 @@
+package com.melnotro.shop;
+
+/**
+ * An empty type with no members or behavior of its own.
+ */
+public class UniSplashActivity {
+}

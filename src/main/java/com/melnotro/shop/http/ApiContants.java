@@ -1,0 +1,33 @@
+package com.melnotro.shop.http;
+
+public class ApiContants {
+
+    /**
+     * Base URLs end in "/" so relative paths append to them; Retrofit refuses a base URL without
+     * it.
+     */
+    public static String LYLP_BASEURL = "https://api.mall.example/";
+    public static String H5_BASEURL = "https://h5.mall.example/";
+
+    public static String LYLP_OFFICAL = "https://api.mall.example/";
+    public static String H5_OFFICAL = "https://h5.mall.example/";
+
+    public static String LYLP_TEST = "http://rel-test-api.mall.example/";
+    public static String H5_TEST = "https://rel-test-h5.mall.example/";
+
+    public static String LYLP_KAIFA = "http://test-api.mall.example/";
+    public static String H5_KAIFA = "https://test-h5.mall.example/";
+
+    public static String LYLP_UAT = "http://uat-api.mall.example/";
+    public static String H5_UAT = "https://uat-h5.mall.example/";
+
+    /**
+     * Built once when the class loads, so reassigning LYLP_BASEURL later leaves these four URLs on
+     * the old host.
+     */
+    public static String Privacy_Policy = LYLP_BASEURL + "Home/License/userPrivate";//隐私协议
+    public static String User_Agreement = LYLP_BASEURL + "Home/License/user";//用户协议
+    public static String Download_URL = LYLP_BASEURL + "Home/License/qrcode";//下载地址
+    public static String Destroy_URL = LYLP_BASEURL + "Home/License/destroy";//注销账号跳转
+
+}
