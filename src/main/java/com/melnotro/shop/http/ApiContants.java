@@ -3,14 +3,22 @@ package com.melnotro.shop.http;
 public class ApiContants {
 
     /**
+     * The shop server's address: the "shop.server" system property when it is set (the stand-in
+     * server's), else the address given.
+     */
+    private static String server(String own) {
+        return System.getProperty("shop.server", own);
+    }
+
+    /**
      * Base URLs end in "/" so relative paths append to them; Retrofit refuses a base URL without
      * it.
      */
-    public static String LYLP_BASEURL = "https://api.mall.example/";
-    public static String H5_BASEURL = "https://h5.mall.example/";
+    public static String LYLP_BASEURL = server("https://api.mall.example/");
+    public static String H5_BASEURL = server("https://h5.mall.example/");
 
-    public static String LYLP_OFFICAL = "https://api.mall.example/";
-    public static String H5_OFFICAL = "https://h5.mall.example/";
+    public static String LYLP_OFFICAL = server("https://api.mall.example/");
+    public static String H5_OFFICAL = server("https://h5.mall.example/");
 
     public static String LYLP_TEST = "http://rel-test-api.mall.example/";
     public static String H5_TEST = "https://rel-test-h5.mall.example/";
