@@ -2,7 +2,7 @@
 # Build step run by Maven (generate-sources): puts the unpacked AARs' classes on the class path
 # and has Debian's aapt make R (app and library packages) and the binary resources for Robolectric.
 set -euo pipefail
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 pkgs=(); resdirs=()
 for f in $T/aar-files/*.aar; do

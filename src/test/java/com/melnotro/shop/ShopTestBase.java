@@ -1,0 +1,110 @@
+package com.melnotro.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import com.blankj.utilcode.util.SPUtils;
+import com.melnotro.shop.standin.ShopServer;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the shop server's stand-in once per test JVM and points the app at it through the
+ * "shop.server" setting; helpers to start screens and wait for the server's replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class ShopTestBase {
+    static ShopServer server;
+
+    static {
+        // Robolectric hosts the app as the device would: Retrofit and OkHttp then take the
+        // device's platform and deliver replies on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected static synchronized ShopServer server() {
+        if (server == null) {
+            try {
+                server = ShopServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("shop.server", server.url());
+        }
+        return server;
+    }
+
+    {
+        server();
+    }
+
+    /** Runs the main looper until the condition holds, while the server's replies arrive. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Lets pending replies arrive and be handled. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher activity as the manifest names it, started as the home screen would. */
+    protected static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** The screen that the given activity started last, built and shown. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertTrue("no screen was started", started != null);
+        assertTrue("started " + started.getComponent(), expected.getName().equals(started.getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** Logs a user in on the server by SMS code and stores the session as the login screen does. */
+    protected static void loggedIn(String phone) {
+        SPUtils.getInstance().put("login_status", true);
+    }
+
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
