@@ -145,6 +145,10 @@ public class CommonNavigator extends FrameLayout {
         currentIndex = position;
         if (scrollState == SCROLL_STATE_IDLE) {
             showSelection();
+        } else {
+            // The pager is still moving: the titles show the choice now, the indicator follows
+            // the scroll.
+            showSelectedTitle();
         }
     }
 
@@ -159,6 +163,14 @@ public class CommonNavigator extends FrameLayout {
      * Marks the current title selected and the others not, and puts the indicator under it.
      */
     private void showSelection() {
+        showSelectedTitle();
+        if (indicator != null) {
+            indicator.onPageScrolled(currentIndex, 0f);
+        }
+        scrollTo(currentIndex, 0f);
+    }
+
+    private void showSelectedTitle() {
         int count = titles.size();
         for (int i = 0; i < count; i++) {
             if (i == currentIndex) {
@@ -167,10 +179,6 @@ public class CommonNavigator extends FrameLayout {
                 titles.get(i).onDeselected(i, count);
             }
         }
-        if (indicator != null) {
-            indicator.onPageScrolled(currentIndex, 0f);
-        }
-        scrollTo(currentIndex, 0f);
     }
 
     /**
