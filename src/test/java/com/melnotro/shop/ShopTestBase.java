@@ -6,15 +6,20 @@ import android.os.Looper;
 import android.view.View;
 
 
+import android.widget.EditText;
+
 import com.blankj.utilcode.util.SPUtils;
+import com.melnotro.shop.activity.login.LoginAllActivity;
+import com.melnotro.shop.activity.login.LoginCodeActivity;
 import com.melnotro.shop.standin.ShopServer;
+import com.melnotro.shop.testhost.ShopTestRunner;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,31 +30,15 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the shop server's stand-in once per test JVM and points the app at it through the
  * "shop.server" setting; helpers to start screens and wait for the server's replies.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ShopTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ShopTestBase {
-    static ShopServer server;
-
-    static {
-        // Robolectric hosts the app as the device would: Retrofit and OkHttp then take the
-        // device's platform and deliver replies on the main thread.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    protected static synchronized ShopServer server() {
-        if (server == null) {
-            try {
-                server = ShopServer.start(0);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("shop.server", server.url());
-        }
-        return server;
+    protected static ShopServer server() {
+        return ShopTestRunner.server();
     }
 
     {
-        server();
+        if (System.getenv("SHOP_LOG") != null) ShadowLog.stream = System.out;
     }
 
     /** Runs the main looper until the condition holds, while the server's replies arrive. */
@@ -98,9 +87,17 @@ public abstract class ShopTestBase {
         return Robolectric.buildActivity(expected, started).setup().get();
     }
 
-    /** Logs a user in on the server by SMS code and stores the session as the login screen does. */
-    protected static void loggedIn(String phone) {
-        SPUtils.getInstance().put("login_status", true);
+    /** Logs in through the app's own login screens: the number, the SMS code, the login. */
+    protected static void login(String phone) {
+        LoginAllActivity loginAll = Robolectric.buildActivity(LoginAllActivity.class).setup().get();
+        ((EditText) loginAll.findViewById(R.id.edit_mobile)).setText(phone);
+        click(loginAll.findViewById(R.id.icon_xieyi));
+        click(loginAll.findViewById(R.id.tv_login));
+        waitUntil(() -> shadowOf(loginAll).peekNextStartedActivity() != null);
+        LoginCodeActivity code = next(loginAll, LoginCodeActivity.class);
+        ((EditText) code.findViewById(R.id.edit_mobile)).setText(server().lastCode(phone));
+        click(code.findViewById(R.id.tv_login));
+        waitUntil(() -> SPUtils.getInstance().getBoolean("login_status"));
     }
 
     protected static void click(View view) {
