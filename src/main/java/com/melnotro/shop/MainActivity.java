@@ -96,19 +96,26 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab at index and hides the others; the fragments are added on first use.
+     * Shows the tab at index and hides the others. All four are added hidden on the first call, so
+     * that each tab gets onHiddenChanged(false), where it loads, when it is shown, and the cart
+     * hears the cart broadcasts before its tab is opened.
      */
     public void setSelectIndex(int index) {
         if (index < 0 || index >= fragments.length || index == mCurrentSelectIndex) return;
         FragmentManager fm = getSupportFragmentManager();
+        if (!fragments[0].isAdded()) {
+            FragmentTransaction add = fm.beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                add.add(R.id.fl_main, fragments[i], String.valueOf(i)).hide(fragments[i]);
+            }
+            add.commitNowAllowingStateLoss();
+        }
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
-            Fragment f = fragments[i];
             if (i == index) {
-                if (!f.isAdded()) ft.add(R.id.fl_main, f, String.valueOf(i));
-                ft.show(f);
-            } else if (f.isAdded()) {
-                ft.hide(f);
+                ft.show(fragments[i]);
+            } else {
+                ft.hide(fragments[i]);
             }
             tabs[i].setSelected(i == index);
         }

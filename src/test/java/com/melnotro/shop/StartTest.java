@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertTrue;
  * is saved as target/first-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartTest extends ShopTestBase {
 
     @Test
@@ -28,7 +31,15 @@ public class StartTest extends ShopTestBase {
         Activity activity = launch().get();
         assertTrue(activity instanceof MainActivity);
         assertEquals(0, ((MainActivity) activity).mCurrentSelectIndex);
+        RecyclerView goods = activity.findViewById(R.id.recycler_sub);
+        waitUntil(() -> goods.getAdapter().getItemCount() > 1);
         settle();
+        assertEquals(2, ((com.youth.banner.Banner) activity.findViewById(R.id.banner_home)).getRealCount());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_menu_home)).getAdapter().getItemCount());
+        assertEquals("正品保障", ((TextView) activity.findViewById(R.id.tv_tag_one)).getText().toString());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_huodong)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_xianshi)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.goodsSpecialsRv)).getAdapter().getItemCount());
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -53,6 +53,16 @@ public class ShopServer {
         return state.lastCode(phone);
     }
 
+    /** What the server holds for the account of the phone, or null when there is none. */
+    public Map<String, Object> account(String phone) {
+        return state.account(phone);
+    }
+
+    /** Publishes a version of the app, which checkVersion then offers to older apps. */
+    public void release(String version, String notes, String url) {
+        state.release(version, notes, url);
+    }
+
     public static void main(String[] args) throws IOException {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.url());
@@ -92,6 +102,7 @@ public class ShopServer {
             }
             String session = ex.getRequestHeaders().getFirst("sessionid");
             r.session = session != null && !session.isEmpty() ? session : r.p.get("sessionid");
+            r.version = ex.getRequestHeaders().getFirst("version");
             Reply reply;
             try {
                 reply = state.handle(r);
@@ -176,6 +187,8 @@ public class ShopServer {
         final Map<String, String> p = new LinkedHashMap<>();
         final Map<String, byte[]> files = new LinkedHashMap<>();
         String session;
+        /** The app's version, as its requests send it. */
+        String version;
 
         Req(String path) {
             this.path = path;

@@ -126,6 +126,34 @@ final class ShopState {
         return codes.get(phone);
     }
 
+    /** The latest published app: its version, release notes and download URL. */
+    private final String[] release = {"1.0.0", "", ""};
+
+    synchronized void release(String version, String notes, String url) {
+        release[0] = version;
+        release[1] = notes;
+        release[2] = url;
+    }
+
+    /** Whether version a is later than b, compared number by number ("1.10" after "1.9"). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            double d = (i < x.length ? num(x[i]) : 0) - (i < y.length ? num(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
+    }
+
+    synchronized Map<String, Object> account(String phone) {
+        User u = users.get(phone);
+        if (u == null) return null;
+        int open = 0;
+        for (User x : sessions.values()) if (x == u) open++;
+        return m("nickname", u.nickname, "head_pic", u.headPic, "password", u.password, "sessions", open,
+                "identification", u.identification);
+    }
+
     synchronized Reply handle(Req r) {
         String path = r.path.replaceFirst("\\?.*$", "").toLowerCase(Locale.ROOT);
         Function<Req, Object> route = routes.get(path);
@@ -181,7 +209,7 @@ final class ShopState {
 
     private void notice(User u, int type, String title, String content, Map<String, Object> jumpSet) {
         if (u.receiveMessage == 0 && type == 2) return;
-        u.notices.add(0, m("id", next(), "is_read", "0", "type", String.valueOf(type), "title", title,
+        u.notices.add(0, m("id", next(), "is_read", "0", "category", String.valueOf(type), "type", "6", "title", title,
                 "time_msg", time(System.currentTimeMillis()), "content", content, "jumpSet", jumpSet));
     }
 
@@ -220,7 +248,8 @@ final class ShopState {
                 "bar_code", p.barCode, "sales_count", p.sales, "is_new", p.isNew, "is_hot", p.isHot,
                 "is_on_sale", "1", "is_show", "1", "keywords", p.keywords, "isShowLinePrice", k.line > real ? 1 : 0,
                 "is_collection", u != null && u.collections.contains(p.id) ? "1" : "0", "cart_count", inCart(u, p),
-                "is_combined", 0, "label", new ArrayList<>(), "total", "1", "goods_price_label", "");
+                "is_combined", 0, "label", new ArrayList<>(), "total", "1", "goods_price_label", "",
+                "surplus", String.valueOf(Math.round(k.stock * 100.0 / Math.max(1, k.stock + Integer.parseInt(p.sales)))));
         return o;
     }
 
@@ -457,11 +486,13 @@ final class ShopState {
             User u = user(r);
             String key = r.s("key_word");
             List<Product> found = cat.filter(key, "", "", "", "");
-            if ("3".equals(r.s("type")) && u != null) {
+            // A scan (type 3) is logged; its content is the found goods as JSON, which the scan record reads.
+            if ("3".equals(r.s("type")) && u != null && r.i("page", 1) == 1) {
                 u.searchLog.add(0, m("goods_name", found.isEmpty() ? "未找到商品" : found.get(0).name, "add_time", time(System.currentTimeMillis()),
-                        "content", key, "goods_spu_id", found.isEmpty() ? "" : found.get(0).id));
+                        "content", Reply.GSON.toJson(items(page(found, 1, 1), u)), "goods_spu_id", found.isEmpty() ? "" : found.get(0).id));
             }
-            Map<String, Object> d = m("type", found.isEmpty() && "3".equals(r.s("type")) ? 2 : 1, "cursor", "",
+            // type 2: nothing found (the info block shows); 3: the found goods are listed.
+            Map<String, Object> d = m("type", found.isEmpty() ? 2 : 3, "cursor", "",
                     "list", items(paged(found, r, "pagesize", 10), u));
             if (found.isEmpty()) d.put("info", m("image", img("img/not-found.png"), "goods_name", "未找到条码为 " + key + " 的商品", "specification", ""));
             return d;
@@ -496,7 +527,9 @@ final class ShopState {
             return items(ps, user(r));
         });
         on("Api/Goods/sacnOftenGoodsRecommended", r -> items(hot(), user(r)));
-        on("Api/Home/checkVersion", r -> m("update", 0, "msg", "已是最新版本", "now_version", "1.0.0", "url", ""));
+        on("Api/Home/checkVersion", r -> newer(release[0], r.version == null ? "" : r.version)
+                ? m("update", 1, "msg", release[1], "now_version", release[0], "url", release[2])
+                : m("update", 0, "msg", "已是最新版本", "now_version", release[0], "url", ""));
         on("Api/Home/getCitys", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonElement e : cat.arr("regions"))
@@ -517,7 +550,17 @@ final class ShopState {
                 JsonObject c = e.getAsJsonObject();
                 if (empty(r.s("cate_id")) || s(c, "cate_id").equals(r.s("cate_id"))) ps.addAll(cat.byIds(c.getAsJsonArray("goods")));
             }
-            return m("title", s(t, "title"), "list", items(paged(ps, r, "limit", 20), user(r)));
+            Map<String, Object> d = m("title", s(t, "title"), "list", items(paged(ps, r, "limit", 20), user(r)));
+            JsonObject gift = t.getAsJsonObject("full_gift");
+            if (gift != null) {
+                // The full-gift bar: how much of the page's goods the cart holds against the threshold.
+                double need = num(s(gift, "amount")), have = 0;
+                User u = user(r);
+                for (Product p : ps) for (Sku k : p.skus) if (u != null && u.cart.containsKey(k.id)) have += k.price * u.cart.get(k.id).total;
+                d.put("tip", have >= need ? m("title", s(gift, "reached"), "price", money(need), "percent", "100")
+                        : m("title", s(gift, "title"), "price", money(need - have), "percent", String.valueOf((int) (have * 100 / need))));
+            }
+            return d;
         });
         on("Api/Coupon/getPageCoupons", r -> {
             List<Object> out = new ArrayList<>();
@@ -544,8 +587,9 @@ final class ShopState {
             List<Object> banners = new ArrayList<>();
             for (JsonElement e : cat.arr("brands")) {
                 JsonObject b = e.getAsJsonObject();
+                Map<String, Object> jump = jump("Brand", "brand_id", s(b, "brand_id"));
                 banners.add(m("brand_id", s(b, "brand_id"), "title", s(b, "name"), "imageUrl", img(s(b, "icon")),
-                        "jumpSet", jump("Brand", "brand_id", s(b, "brand_id"))));
+                        "jumpSet", jump, "jump_tpl", jump.get("tpl"), "jump_param", jump.get("param")));
             }
             return m("brand_list", banners, "cate", new ArrayList<>(),
                     "goods_list", items(paged(cat.filter("", "", "", r.s("brand_id"), ""), r, "pagesize", 20), user(r)));
@@ -571,8 +615,15 @@ final class ShopState {
             }
             return m("title", s(cat.obj("ta_price"), "title"), "list", page(out, r.i("page", 1), r.i("pagesize", 20)));
         });
-        on("Api/GoodsCombined/getList", r -> m("header_img", img(s(cat.obj("combined"), "header_img")),
-                "list", items(paged(cat.byIds(cat.obj("combined").getAsJsonArray("goods")), r, "pagesize", 20), user(r))));
+        on("Api/GoodsCombined/getList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (JsonElement e : cat.obj("combined").getAsJsonArray("goods")) {
+                Map<String, Object> o = item(cat.products.get(s(e.getAsJsonObject(), "id")).skus.get(0), user(r), -1);
+                o.put("suggested_price", s(e.getAsJsonObject(), "price"));
+                out.add(o);
+            }
+            return m("header_img", img(s(cat.obj("combined"), "header_img")), "list", page(out, r.i("page", 1), r.i("pagesize", 20)));
+        });
         on("Api/GoodsSeckill/getSecKillPageInfo", r -> {
             List<Object> out = new ArrayList<>();
             out.add(m("cate_id1", "0", "cate_id", "0", "name", "全部", "cate_name", "全部"));
@@ -605,7 +656,7 @@ final class ShopState {
             if (g == null) throw refuse("活动不存在");
             return m("gift_activity_id", s(g, "gift_activity_id"), "title", s(g, "title"), "start_time", s(g, "start_time"),
                     "end_time", s(g, "end_time"), "rule_txt", s(g, "rule_txt"), "desc", s(g, "desc"),
-                    "goods_list", items(cat.byIds(g.getAsJsonArray("gifts")), user(r)),
+                    "goods_list", giftsGiven(g, user(r)),
                     "gift_activity_goods", items(cat.byIds(g.getAsJsonArray("goods")), user(r)));
         });
         on("Api/OftenBuy/getList", r -> {
@@ -668,6 +719,13 @@ final class ShopState {
             }
             return out;
         });
+    }
+
+    /** A gift activity's gifts, each with how many are given. */
+    private List<Object> giftsGiven(JsonObject activity, User u) {
+        List<Object> out = items(cat.byIds(activity.getAsJsonArray("gifts")), u);
+        for (Object o : out) ((Map<String, Object>) o).put("send_num", s(activity, "gift_num"));
+        return out;
     }
 
     private Map<String, Object> category(JsonObject c, String parent) {
@@ -752,12 +810,17 @@ final class ShopState {
             Map<String, Object> o = item(p.skus.get(0), u, num(s(g, "price")));
             o.put("seckil_price", s(g, "price"));
             o.put("seckil_id", step);
+            o.put("speed", 100 - Integer.parseInt((String) o.get("surplus")));
+            o.put("down_price", "直降" + money(p.skus.get(0).price - num(s(g, "price"))) + "元");
             o.put("is_sec_kill_goods_notice", u != null && u.seckillNotices.contains(p.skus.get(0).id + "@" + step) ? 1 : 0);
             for (Object so : seckillSteps()) {
                 Map<?, ?> sm = (Map<?, ?>) so;
                 if (step.equals(sm.get("step"))) {
                     o.put("seckill_start_time", String.valueOf(sm.get("start_time")));
                     o.put("seckill_end_time", String.valueOf(sm.get("end_time")));
+                    // The line's state in its step: "2" not started, "1" on sale, "0" over.
+                    long nowS = System.currentTimeMillis() / 1000;
+                    o.put("step", nowS < (Long) sm.get("start_time") ? "2" : nowS < (Long) sm.get("end_time") ? "1" : "0");
                 }
             }
             out.add(o);
@@ -858,7 +921,7 @@ final class ShopState {
                         "validity_time", "12个月"),
                 "name", p.name, "is_goods_arrival_notice", u != null && u.arrivalNotices.contains(p.id) ? 1 : 0,
                 "is_sec_kill", 0, "true_sales_count", Integer.parseInt(p.sales), "sales_count_text", Integer.parseInt(p.sales),
-                "is_promotion", 0, "spu_code", p.id, "goods_content", "<p>" + p.name + "</p>", "click_count", "0",
+                "is_promotion", 0, "spu_code", p.id, "goods_content", "<p>" + p.name + "</p>", "click_count", "0", "label", labels(p),
                 "shop_info", shopInfo(p.shop, u),
                 "defaultAddress", m("title", "配送至", "desc", address == null ? "请选择收货地址" : String.valueOf(address.get("address"))),
                 "service", list(m("title", "正品保障", "desc", "平台自营，正品保障"), m("title", "售后无忧", "desc", "签收后7天内可申请售后"))));
@@ -868,6 +931,14 @@ final class ShopState {
                     "goods_list", items(cat.byIds(gift.getAsJsonArray("gifts")), u)));
         }
         return o;
+    }
+
+    /** The product's labels as the detail page shows them: new and hot goods. */
+    private static List<Object> labels(Product p) {
+        List<Object> out = new ArrayList<>();
+        if ("1".equals(p.isNew)) out.add(m("title", "新品", "color", "#1E88E5", "bg_color", "#FFFFFF", "pellucidity", "1"));
+        if ("1".equals(p.isHot)) out.add(m("title", "热销", "color", "#FD4316", "bg_color", "#FFFFFF", "pellucidity", "1"));
+        return out;
     }
 
     private List<Object> jobs(User u, boolean mine) {
@@ -1116,9 +1187,9 @@ final class ShopState {
                     "shipper_info", m("logo", img(s(cat.shop(first.shop), "head_img")), "shipper", s(cat.shop(first.shop), "name")),
                     "orderInfo", orderInfo(o, u), "orderGoodsList", goods, "usersAddres", address,
                     "couponList", m("coupon_id", o.couponId == null ? "" : o.couponId, "coupon_name", o.couponId == null ? "不使用优惠券" : "-¥" + money(o.coupon),
-                            "icon_coupon", "-¥" + money(o.coupon), "is_default", 1),
+                            "icon_coupon", img("img/icon-coupon.png"), "is_default", 1),
                     "redBagList", m("redBag_id", o.redbagId == null ? "" : o.redbagId, "redBag_name", o.redbagId == null ? "不使用红包" : "-¥" + money(o.redbag),
-                            "redBag_amount", money(o.redbag), "icon_redBag", "-¥" + money(o.redbag)),
+                            "redBag_amount", money(o.redbag), "icon_redBag", img("img/icon-redbag.png")),
                     "shippingList", list(m("shipping_code", "self", "shipping_name", "商家配送", "shipping_amount", 0, "desc", "次日送达", "is_default", 1)));
         });
         on("Api/Buy/createOrder", r -> {
@@ -1379,8 +1450,8 @@ final class ShopState {
         double weight = 0;
         for (Line l : o.lines) weight += l.num;
         return m("original_amount", money(o.goods), "goods_amount", money(o.goods), "goods_amout", money(o.goods),
-                "icon_goods_amount", "¥" + money(o.goods), "shipping_amount", money(o.shipping), "shipping_amout", money(o.shipping),
-                "icon_shipping_amount", "¥" + money(o.shipping), "coupon_amount", money(o.coupon), "order_amount", money(o.amount),
+                "icon_goods_amount", img("img/icon-goods.png"), "shipping_amount", money(o.shipping), "shipping_amout", money(o.shipping),
+                "icon_shipping_amount", img("img/icon-shipping.png"), "coupon_amount", money(o.coupon), "order_amount", money(o.amount),
                 "total_amount", money(o.goods), "total_weight", String.valueOf((int) weight), "user_id", u.id, "store_id", "1",
                 "order_status", o.status, "pay_status", o.paid > 0 ? 1 : 0, "shipping_status", o.shipped > 0 ? 1 : 0,
                 "create_time", o.created / 1000);
@@ -1702,7 +1773,7 @@ final class ShopState {
         on("Api/Notice/noticeList", r -> {
             User u = me(r);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> n : u.notices) if (n.get("type").equals(r.s("type"))) out.add(n);
+            for (Map<String, Object> n : u.notices) if (n.get("category").equals(r.s("type"))) out.add(n);
             return m("total", String.valueOf(out.size()), "list", page(out, r.i("page", 1), r.i("pageSize", 10)));
         });
         on("Api/Notice/read", r -> {
@@ -1818,7 +1889,8 @@ final class ShopState {
         if (u.money < amount) throw refuse("余额不足");
         credit(u, -amount, "购买" + s(pkg, "name"));
         u.memberUntil = Math.max(u.memberUntil, System.currentTimeMillis()) + pkg.get("days").getAsLong() * 86400000L;
-        u.memberRecords.add(0, m("created_at", time(System.currentTimeMillis()), "order_sn", sn, "amount", money(amount), "name", s(pkg, "name")));
+        u.memberRecords.add(0, m("created_at", String.valueOf(System.currentTimeMillis() / 1000), "order_sn", sn, "amount", money(amount), "name", s(pkg, "name")));
+        notice(u, 2, "会员开通成功", "您已开通" + s(pkg, "name") + "，有效期至" + time(u.memberUntil).substring(0, 10) + "。", jump("Member"));
         return Reply.ok("开通成功", m("payType", 1, "payPlatform", 1, "order_sn", sn, "payInfo", "", "qr_code", ""));
     }
 
@@ -1863,12 +1935,14 @@ final class ShopState {
     private Map<String, Object> couponTemplate(String id, User u) {
         JsonObject c = cat.find("coupons", "coupons_id", id);
         if (c == null) throw refuse("优惠券不存在");
-        boolean claimed = false;
-        if (u != null) for (Ticket t : u.tickets) if ("coupon".equals(t.kind) && t.tplId.equals(id)) claimed = true;
+        // Not yet claimed: a template (is_coupons_tmp 1) that may be claimed (status 1). Claimed: the
+        // user's coupon, status 1 while it can still be used.
+        Ticket claimed = null;
+        if (u != null) for (Ticket t : u.tickets) if ("coupon".equals(t.kind) && t.tplId.equals(id)) claimed = t;
         return m("coupons_id", id, "name", s(c, "name"), "money", s(c, "money"), "condition", s(c, "condition"),
                 "coupon_type", s(c, "coupon_type"), "coupon_type_name", s(c, "coupon_type_name"), "use_rule_desc", s(c, "use_rule_desc"),
                 "start_time", time(System.currentTimeMillis()).substring(0, 10), "end_time", c.get("days").getAsInt() + "天内有效",
-                "message", "满" + s(c, "condition") + "可用", "coupons_status", claimed ? 2 : 1, "is_coupons_tmp", 0,
+                "message", "满" + s(c, "condition") + "可用", "coupons_status", claimed == null || state(claimed) == UNUSED ? 1 : 2, "is_coupons_tmp", claimed == null ? 1 : 0,
                 "jumpSet", jump("CouponsProduct", "page_id", couponPage(id)));
     }
 
@@ -1897,12 +1971,12 @@ final class ShopState {
     private static int unread(User u, int type) {
         int n = 0;
         for (Map<String, Object> x : u.notices)
-            if ("0".equals(x.get("is_read")) && (type == 0 || String.valueOf(type).equals(x.get("type")))) n++;
+            if ("0".equals(x.get("is_read")) && (type == 0 || String.valueOf(type).equals(x.get("category")))) n++;
         return n;
     }
 
     private static String latest(User u, int type) {
-        for (Map<String, Object> x : u.notices) if (String.valueOf(type).equals(x.get("type"))) return String.valueOf(x.get("title"));
+        for (Map<String, Object> x : u.notices) if (String.valueOf(type).equals(x.get("category"))) return String.valueOf(x.get("title"));
         return "";
     }
 }

@@ -333,11 +333,12 @@ public class AllUtils {
     }
 
     /**
-     * An upload client for the shop's server, or null when it cannot be made.
+     * An upload client for the shop's server, whose object store lies under "oss/", or null when
+     * it cannot be made.
      */
     public static OSSClient initOss(Context context) {
         try {
-            return new OSSClient(context.getApplicationContext(), ApiContants.LYLP_BASEURL,
+            return new OSSClient(context.getApplicationContext(), ApiContants.LYLP_BASEURL + "oss",
                     new OSSPlainTextAKSKCredentialProvider(SPUtils.getInstance().getString("sessionid"), ""));
         } catch (Exception e) {
             return null;

@@ -22,6 +22,7 @@ import com.fenbevan.entity.home.base.BaseCallbackBean;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.web.WebviewCommonActivity;
 import com.melnotro.shop.base.BaseActivity;
+import com.melnotro.shop.dialog.DialogLoginProtocal;
 import com.melnotro.shop.http.ApiContants;
 import com.melnotro.shop.http.base.BaseMyCallBack;
 import com.melnotro.shop.http.factory.ApiFactory;
@@ -35,7 +36,7 @@ import retrofit2.Response;
 /**
  * 手机号验证码登录: takes the phone number, asks the server to send the SMS code and opens
  * LoginCodeActivity with the number, where the code is typed and the login is made. Sending needs
- * the agreement ticked. Once that login has been stored, this page closes too.
+ * the agreement ticked (or agreed to in DialogLoginProtocal). Once that login has been stored, this page closes too.
  */
 public class LoginAllActivity extends BaseActivity {
     @BindView(R.id.img_close)
@@ -117,7 +118,12 @@ public class LoginAllActivity extends BaseActivity {
                     return;
                 }
                 if (!isAgree) {
-                    ToastUtils.showShort("请勾选协议");
+                    // The agreements are offered once more; agreeing ticks them and sends the code.
+                    new DialogLoginProtocal(this).toContinue(v -> {
+                        isAgree = true;
+                        showAgree();
+                        sendCode(mobile);
+                    }).show();
                     return;
                 }
                 sendCode(mobile);

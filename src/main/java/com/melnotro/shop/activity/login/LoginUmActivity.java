@@ -130,12 +130,17 @@ public class LoginUmActivity extends BaseActivity {
             @Override
             public void onTokenFailed(String s) {
                 try {
-                    // 获取token失败的回调信息，失败码暂不处理
+                    // 获取token失败的回调信息
                     final UMTokenRet tokenRet = UMTokenRet.fromJson(s);
-                    tokenRet.getCode().hashCode();
+                    Log.e("hhh", "一键登录不可用: " + tokenRet.getCode());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Without a token the user goes on to the code login; the listener is removed
+                // first, so a later failure (the environment check's) opens it only once.
+                umVerifyHelper.setAuthListener(null);
+                startActivity(new Intent(LoginUmActivity.this, LoginAllActivity.class));
+                finish();
             }
         };
         //1. 初始化 SDK

@@ -290,7 +290,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             linearShowAddress.setVisibility(View.VISIBLE);
             tvNoAddress.setVisibility(View.GONE);
             // address_id changes only when the response includes an address; otherwise the earlier
-            // value, possibly null, is what createOrder sends.
+            // value, possibly empty, is what createOrder sends.
             address_id = dataBean.getUsersAddres().getAddress_id();
             tvPersonName.setText(dataBean.getUsersAddres().getConsignee());//名字
             tvMobile.setText(dataBean.getUsersAddres().getMobile());//手机
@@ -522,7 +522,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     /**
      * 配送地址id
      */
-    private String address_id;
+    private String address_id = "";
 
     /**
      * 配送类型

@@ -372,7 +372,7 @@ public class ProductDetailActivity extends BaseActivity {
 
 
     @OnClick({R.id.shareImageView,R.id.img_left, R.id.tv_acrt, R.id.tv_buy_now, R.id.tv_add_cart, R.id.linear_send_address, R.id.linear_service, R.id.linear_service_content, R.id.collectTv, R.id.tv_link_users, R.id.tv_collection, R.id.goToShopIv,
-            R.id.giftLl, R.id.seeMoreRl, R.id.hasProductTv})
+            R.id.giftLl, R.id.seeMoreRl, R.id.hasProductTv, R.id.linear_current_spec})
     void setClickView(View view) {
         switch (view.getId()) {
             case R.id.img_left:
@@ -438,6 +438,15 @@ public class ProductDetailActivity extends BaseActivity {
                 Intent intent1 = new Intent(ProductDetailActivity.this, VendorHomeActivity.class);
                 intent1.putExtra("shop_id", dataBean.getShop_info().getShop_data().getShop_id());
                 startActivity(intent1);
+                break;
+            case R.id.linear_current_spec:
+                if (dataBean == null) {
+                    return;
+                }
+                showLoadingSmallToast();
+                Map<String, String> guigeMap = new HashMap<>();
+                guigeMap.put("goods_spu_id", dataBean.getGoods_spu_id());
+                getProductGuige(guigeMap);
                 break;
             case R.id.linear_send_address:
                 if (dataBean == null) {

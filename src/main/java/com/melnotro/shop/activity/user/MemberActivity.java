@@ -279,9 +279,9 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
                 ivSelectWei.setImageResource(R.mipmap.icon_member_pay_unselected);
                 break;
             case R.id.cl_agreement:
-                boolean agreement = (boolean) clAgreement.getTag(); // 是否选择协议
+                boolean agreement = !(boolean) clAgreement.getTag(); // 是否选择协议
                 ivAgreement.setImageResource(agreement ? R.mipmap.icon_member_agreement_selected : R.mipmap.icon_member_agreement_unselected);
-                clAgreement.setTag(!agreement);
+                clAgreement.setTag(agreement);
                 boolean isMember = agreement && mMemberData.getUser_info().getIs_valid() != 1; // 是否开通会员未选择协议：按钮置灰
                 tvButton.setBackgroundResource(isMember ? R.drawable.bac_ff4756_fd614a_radius_50r : R.drawable.shape_gradient_50r_gray);
                 tvButton.setEnabled(isMember);

@@ -1,0 +1,44 @@
+package com.melnotro.shop.topic;
+
+import android.view.View;
+
+import com.fenbevan.entity.home.shop.ShopEntity;
+import com.melnotro.shop.R;
+import com.melnotro.shop.activity.topic.SpikeActivity;
+import com.melnotro.shop.activity.topic.XianshiActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class FlashSaleTest extends TopicTestBase {
+
+    static ShopEntity row(android.app.Activity a, int position) {
+        return (ShopEntity) rows(a, R.id.recycler_zhuanti).get(position);
+    }
+
+    @Test
+    public void seckillStepsAddToCartAndNoticeForOneNotStarted() throws Exception {
+        login("13600000003");
+        SpikeActivity spike = open("Seckill", "{}", SpikeActivity.class);
+        assertEquals(2, rows(spike, R.id.recyclerView).size());
+        assertEquals("抢购中", text(spike, R.id.textTv));
+        assertEquals("可乐堡可乐", row(spike, 0).getGoods_name());
+        tapRow(spike, R.id.recycler_zhuanti, 0, R.id.saleLl);
+        assertEquals(1, row(spike, 0).getCart_count());
+
+        tapRow(spike, R.id.recyclerView, 1, R.id.itemLl);
+        assertEquals("金谷花生油", row(spike, 0).getGoods_name());
+        View remind = spike.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.recycler_zhuanti)
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, remind.findViewById(R.id.remindLl).getVisibility());
+        assertEquals(View.GONE, remind.findViewById(R.id.saleLl).getVisibility());
+        tapRow(spike, R.id.recycler_zhuanti, 0, R.id.remindLl);
+        assertEquals(1, row(spike, 0).getIs_sec_kill_goods_notice());
+
+        XianshiActivity xianshi = open("Xianshi", "{}", XianshiActivity.class);
+        assertEquals(2, rows(xianshi, R.id.recycler_zhuanti).size());
+        tapRow(xianshi, R.id.recycler_zhuanti, 1, R.id.tv_qianggou);
+        assertEquals(1, row(xianshi, 1).getCart_count());
+    }
+}

@@ -1,0 +1,57 @@
+package com.melnotro.shop.topic;
+
+import com.fenbevan.entity.home.shop.ShopEntity;
+import com.melnotro.shop.R;
+import com.melnotro.shop.activity.topic.CombinedActivity;
+import com.melnotro.shop.activity.topic.DiscountActivity;
+import com.melnotro.shop.activity.topic.FullGiftActivity;
+import com.melnotro.shop.activity.topic.MoreGiftActivity;
+import com.melnotro.shop.activity.topic.TopicActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class TopicPagesTest extends TopicTestBase {
+
+    static String name(Object row) {
+        return ((ShopEntity) row).getGoods_name();
+    }
+
+    @Test
+    public void topicFullGiftDiscountCombinedAndMoreGiftPages() throws Exception {
+        login("13600000002");
+        TopicActivity topic = open("Topic", "{\"page_id\":\"1\"}", TopicActivity.class);
+        assertEquals("夏日饮品节", text(topic, R.id.tv_title));
+        assertEquals(2, rows(topic, R.id.recycler_zhuanti).size());
+        click(withText(topic.getWindow().getDecorView(), "汽水"));
+        settle();
+        assertEquals("可乐堡可乐", name(rows(topic, R.id.recycler_zhuanti).get(0)));
+        tapRow(topic, R.id.recycler_zhuanti, 0, R.id.img_cart_add);
+        assertEquals(1, ((ShopEntity) rows(topic, R.id.recycler_zhuanti).get(0)).getCart_count());
+        assertEquals("1", text(topic, R.id.tv_num_user_cart));
+
+        FullGiftActivity gift = open("FullGift", "{\"page_id\":\"3\"}", FullGiftActivity.class);
+        assertEquals("饼干满赠", text(gift, R.id.tvTitle));
+        assertEquals(" 200.00", text(gift, R.id.tipPrice));
+        tapRow(gift, R.id.fullGiftRecyclerView, 0, R.id.tv_qianggou);
+        gift = open("FullGift", "{\"page_id\":\"3\"}", FullGiftActivity.class);
+        assertEquals(" 134.00", text(gift, R.id.tipPrice));
+        assertEquals(" 33%", text(gift, R.id.progressTextView));
+
+        DiscountActivity discount = open("Discount", "{}", DiscountActivity.class);
+        assertEquals(2, rows(discount, R.id.recycler).size());
+        click(withText(discount.getWindow().getDecorView(), "粮油调味"));
+        settle();
+        assertEquals("金谷生抽酱油", name(rows(discount, R.id.recycler).get(0)));
+        assertEquals(1, rows(discount, R.id.recycler).size());
+
+        CombinedActivity combined = open("Combined", "{}", CombinedActivity.class);
+        assertEquals(2, rows(combined, R.id.recycler_zhuanti).size());
+
+        MoreGiftActivity more = open("MoreGift", "{\"id\":\"1\"}", MoreGiftActivity.class);
+        assertEquals("规则：每单限赠一次", text(more, R.id.ruleTv));
+        assertEquals("清泉饮用天然水", name(rows(more, R.id.nameRv).get(0)));
+        assertEquals("麦香园苏打饼干", name(rows(more, R.id.productRv).get(0)));
+    }
+}

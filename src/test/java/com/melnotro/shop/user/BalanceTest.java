@@ -1,0 +1,119 @@
+package com.melnotro.shop.user;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.blankj.utilcode.util.SPUtils;
+import com.melnotro.shop.MainActivity;
+import com.melnotro.shop.R;
+import com.melnotro.shop.activity.user.CzSuccessActivity;
+import com.melnotro.shop.activity.user.UserYueActivity;
+import com.melnotro.shop.activity.user.UserYueDetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BalanceTest extends UserTestBase {
+
+    @After
+    public void unpaid() {
+        PayTask.setPaidForTest(false);
+    }
+
+    private static UserYueActivity recharge() {
+        UserYueActivity yue = Robolectric.buildActivity(UserYueActivity.class).setup().get();
+        waitUntil(() -> ((RecyclerView) yue.findViewById(R.id.recycler_zhifu)).getAdapter().getItemCount() == 2);
+        return yue;
+    }
+
+    @Test
+    public void rechargeFromTheMineTabAnswersUnpaid() throws Exception {
+        MainActivity main = mineTab("13300000011");
+        tap(main.findViewById(R.id.linear_yu_e));
+        UserYueActivity yue = next(main, UserYueActivity.class);
+        waitUntil(() -> text(yue, R.id.tv_yue).equals("¥500.00"));
+        click(row(yue, "500元"));
+        assertEquals("500", text(yue, R.id.edit_cz_money));
+        click(row(yue, "支付宝"));
+        click(yue.findViewById(R.id.tv_pay));
+        waitUntil(() -> "支付失败".equals(toast()));
+        assertNull(shadowOf(yue).getNextStartedActivity());
+
+        click(yue.findViewById(R.id.tv_to_detail));
+        UserYueDetailActivity detail = next(yue, UserYueDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_yue).equals("500.00"));
+    }
+
+    @Test
+    public void anEmptyAmountOrNoWayIsRefusedHereAndZeroByTheServer() throws Exception {
+        login("13300000012");
+        UserYueActivity yue = recharge();
+        click(yue.findViewById(R.id.tv_pay));
+        assertEquals("请输入充值金额", toast());
+        ((EditText) yue.findViewById(R.id.edit_cz_money)).setText("0");
+        click(yue.findViewById(R.id.tv_pay));
+        assertEquals("请选择支付方式", toast());
+        click(row(yue, "微信支付"));
+        click(yue.findViewById(R.id.tv_pay));
+        waitUntil(() -> SPUtils.getInstance().getString("recentFail").endsWith("请输入充值金额"));
+        assertNull(shadowOf(yue).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidRechargeOpensTheSuccessPage() throws Exception {
+        login("13300000013");
+        UserYueActivity yue = recharge();
+        ((EditText) yue.findViewById(R.id.edit_cz_money)).setText("50");
+        click(row(yue, "支付宝"));
+        PayTask.setPaidForTest(true);
+        click(yue.findViewById(R.id.tv_pay));
+        waitUntil(yue::isFinishing);
+        CzSuccessActivity success = next(yue, CzSuccessActivity.class);
+        click(success.findViewById(R.id.tv_sure));
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void theBalanceLogPagesByType() throws Exception {
+        login("13300000014");
+        for (int i = 0; i < 10; i++) buyMemberByBalance("1", "30.0");
+        UserYueDetailActivity detail = Robolectric.buildActivity(UserYueDetailActivity.class).setup().get();
+        waitUntil(() -> text(detail, R.id.tv_yue).equals("200.00"));
+        runUntil(() -> rows(detail) == 10);
+        RecyclerView all = list(detail);
+        all.scrollToPosition(9);
+        runUntil(() -> {
+            layout(detail);
+            return rows(detail) == 11;
+        });
+
+        click(withText(detail.getWindow().getDecorView(), "收入"));
+        runUntil(() -> rows(detail) == 1);
+        layout(detail);
+        assertTrue(withText(list(detail), "新人礼金") != null);
+    }
+
+    private static int rows(UserYueDetailActivity detail) {
+        return ((BaseQuickAdapter<?, ?>) list(detail).getAdapter()).getData().size();
+    }
+
+    /** The list of the balance log page shown. */
+    private static RecyclerView list(UserYueDetailActivity detail) {
+        ViewPager pager = detail.findViewById(R.id.viewpager_yue);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        return page.getView().findViewById(R.id.recycler_order_list);
+    }
+}
