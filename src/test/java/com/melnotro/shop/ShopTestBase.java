@@ -11,9 +11,16 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.SPUtils;
 import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.login.LoginCodeActivity;
+import com.melnotro.shop.fragment.BuyOftenFragment;
+import com.melnotro.shop.fragment.CartFragment;
+import com.melnotro.shop.fragment.HomeFragment;
+import com.melnotro.shop.fragment.MineFragment;
+import com.melnotro.shop.fragment.ShopFragment;
+import com.melnotro.shop.utils.AllUtils;
 import com.melnotro.shop.standin.ShopServer;
 import com.melnotro.shop.testhost.ShopTestRunner;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -39,6 +47,27 @@ public abstract class ShopTestBase {
 
     {
         if (System.getenv("SHOP_LOG") != null) ShadowLog.stream = System.out;
+    }
+
+    /**
+     * Each test starts the app afresh: the app keeps its tabs and the buy-often page as static
+     * singletons, the double-tap guard its last tap and SPUtils its stored values, all of which
+     * would otherwise outlive the test that set them in one test JVM.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        SPUtils.getInstance().clear();
+        reset(AllUtils.class, "lastClickTime", 0L);
+        for (Class<?> single : new Class<?>[]{HomeFragment.class, ShopFragment.class, CartFragment.class,
+                MineFragment.class, BuyOftenFragment.class}) {
+            reset(single, "mFragment", null);
+        }
+    }
+
+    private static void reset(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper until the condition holds, while the server's replies arrive. */

@@ -68,7 +68,8 @@ final class ShopState {
         final Set<String> seckillNotices = new LinkedHashSet<>();
         final List<Map<String, Object>> searchLog = new ArrayList<>();
         final Map<String, Map<String, Object>> payments = new HashMap<>();
-        final Set<String> watched = new LinkedHashSet<>();
+        /** Seconds of each course video watched, by video id. */
+        final Map<String, Long> watched = new HashMap<>();
         Map<String, Object> identification;
     }
 
@@ -697,15 +698,16 @@ final class ShopState {
                 JsonObject v = e.getAsJsonObject();
                 out.add(m("pro_id", s(p, "pro_id"), "video_id", s(v, "video_id"), "name", s(v, "name"), "duration", s(v, "duration"),
                         "isSelected", s(v, "video_id").equals(r.s("video_id")) ? 1 : 0,
-                        "video_status", u != null && u.watched.contains(s(v, "video_id")) ? 1 : 0));
+                        "video_status", u == null || !u.watched.containsKey(s(v, "video_id")) ? -99
+                                : u.watched.get(s(v, "video_id")) >= v.get("duration").getAsLong() ? 1 : 0));
             }
             return m("list", out);
         });
         on("Api/Learning/finshLearningOrder", r -> {
             User u = me(r);
-            video(course(r.s("pro_id")), r.s("video_id"));
-            u.watched.add(r.s("video_id"));
-            return Reply.ok("已完成学习", null);
+            JsonObject v = video(course(r.s("pro_id")), r.s("video_id"));
+            u.watched.merge(s(v, "video_id"), (long) Math.max(0, r.i("duration", 0)), Math::max);
+            return Reply.ok("学习进度已保存", null);
         });
         on("Api/Raffle/myRaffleList", r -> {
             User u = me(r);
@@ -962,8 +964,9 @@ final class ShopState {
                     "rules", s(j, "rules"), "show_img", img("img/job" + s(j, "job_id") + ".png"), "order_num", need, "order_amount", s(j, "order_amount"),
                     "job_prize", list(m("type", 2, "prize_num", "1", "prize_status", done ? 1 : 0, "send_status", done ? "待发放" : "未达成",
                             "coupon", m("condition", s(c, "condition"), "money", s(c, "money"), "sku_name", s(c, "name"), "goods_spu_id", "", "original_img", img("img/coupon.png"), "suggested_price", ""))),
-                    "user_job", m("status", done ? 2 : 1, "activity_status", "进行中", "order_num_status", orders >= need ? 1 : 0,
-                            "order_amount_status", amount >= needAmount ? 1 : 0, "order_num", orders, "order_amount", money(amount)),
+                    // order_num_status / order_amount_status: 1 when the task counts orders / their amount.
+                    "user_job", m("status", done ? 2 : 1, "activity_status", "进行中", "order_num_status", need > 0 ? 1 : 0,
+                            "order_amount_status", needAmount > 0 ? 1 : 0, "order_num", orders, "order_amount", money(amount)),
                     "job_order", jobOrders));
         }
         return out;
@@ -987,15 +990,17 @@ final class ShopState {
             User u = me(r);
             Sku k = sku(r.s("goods_sku_id"), r.s("goods_spu_id"));
             CartLine line = u.cart.get(k.id);
-            if (line == null) throw refuse("购物车中没有该商品");
-            int total = r.i("total", line.total);
+            // The spec dialogs set the chosen quantity of a SKU that may not be in the cart yet: it is added.
+            boolean added = line == null;
+            int total = r.i("total", added ? 0 : line.total);
             if (total <= 0) u.cart.remove(k.id);
             else {
                 checkQuantity(k, total);
+                if (added) u.cart.put(k.id, line = new CartLine());
                 line.total = total;
                 if (r.p.containsKey("selected")) line.selected = "1".equals(r.s("selected"));
             }
-            return Reply.ok("修改成功", cartChange(u, k));
+            return Reply.ok(added ? "添加成功" : "修改成功", cartChange(u, k));
         });
         on("Api/Cart/removeGoods", r -> {
             User u = me(r);
@@ -1370,11 +1375,11 @@ final class ShopState {
             Map<String, Object> d = refundRow(f, u);
             d.putAll(m("phone", s(cat.obj("home"), "customer_phone"), "msg", refundStatus(f), "refund_info", m("refund_sn", f.sn, "refund_price", money(f.price), "refund_id", f.id, "spec_key", f.line.sku.id,
                             "spec_name", f.line.sku.spec, "sku_name", f.line.sku.name, "original_img", img("img/p" + f.line.sku.spu.id + ".png"),
-                            "check_time", "", "confirm_time", time(f.revoked), "desc", f.desc, "voucher_img", new ArrayList<>(),
+                            "check_time", "", "confirm_time", time(f.revoked), "desc", f.desc, "voucher_img", f.images.isEmpty() ? new ArrayList<>() : Reply.GSON.fromJson(f.images, List.class),
                             "refund_time", time(f.created), "add_time", time(f.created)),
                     "time_axis", m("title", refundStatus(f), "time_axis", list(m("name", "提交申请", "lamp", 1),
                             m("name", "平台审核", "lamp", f.status == 1 ? 1 : 0), m("name", f.status == 3 ? "已撤销" : "退款完成", "lamp", f.status == 3 ? 1 : 0))),
-                    "desc", f.desc, "voucher_img", new ArrayList<>(), "refund_time", "", "check_time", "", "confirm_time", time(f.revoked)));
+                    "desc", f.desc, "voucher_img", f.images.isEmpty() ? new ArrayList<>() : Reply.GSON.fromJson(f.images, List.class), "refund_time", "", "check_time", "", "confirm_time", time(f.revoked)));
             return d;
         });
         on("Api/GoodsRefund/revoke", r -> {
@@ -1508,6 +1513,7 @@ final class ShopState {
         for (Line l : o.lines) {
             Map<String, Object> it = cartShop(item(l.sku, u, l.price), l.sku, l.num, true);
             it.put("r_id", l.id);
+            it.put("id", l.id);
             if (o.status == SHIPPED || o.status == DONE)
                 it.put("button", list(m("name", "申请售后", "highlight", "0", "jumpSet", jump("AfterSaleApply", "id", l.id))));
             goods.add(it);
@@ -1912,7 +1918,7 @@ final class ShopState {
         a.putAll(m("consignee", r.s("consignee"), "mobile", r.s("mobile"), "province", r.s("province"), "city", r.s("city"),
                 "district", r.s("district"), "province_name", regionName(r.s("province")), "city_name", regionName(r.s("city")),
                 "district_name", regionName(r.s("district")), "region", region, "address_detail", r.s("address"),
-                "address", region + r.s("address"), "desc", r.s("address"), "is_default", "1".equals(r.s("is_default")) ? "1" : "0"));
+                "address", r.s("address"), "desc", r.s("address"), "is_default", "1".equals(r.s("is_default")) ? "1" : "0"));
     }
 
     private String regionName(String id) {

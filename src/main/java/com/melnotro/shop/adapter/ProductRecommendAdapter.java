@@ -30,8 +30,6 @@ public class ProductRecommendAdapter extends BaseQuickAdapter<ShopEntity, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ShopEntity item) {
-        item.setSuggested_price("100");
-        item.setGoods_name("商品名称");
         // The price uses store_price and the unit suffix uses goods_unit, for example "/kg".
         helper.setText(R.id.tv_product_price, AllUtils.setFirstCharScale(item.getStore_price(), getContext().getResources().getDimension(R.dimen.textSizeMoney)))
           .setText(R.id.tv_name, item.getGoods_name())

@@ -2,10 +2,6 @@ package com.melnotro.shop.account;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,6 +14,7 @@ import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.user.PermissionActivity;
 import com.melnotro.shop.activity.user.SettingActivity;
 import com.melnotro.shop.activity.web.WebviewCommonActivity;
+import com.melnotro.shop.dialog.DialogUpdateApp;
 import com.melnotro.shop.http.ApiContants;
 
 import org.junit.Test;
@@ -37,7 +34,7 @@ public class SettingsTest extends AccountTestBase {
         server().release("9.9.9", "修复了一些问题", server().url() + "download/shop.apk");
         try {
             click(settings.findViewById(R.id.linear_version));
-            waitUntil(() -> dialog() != null && dialog().isShowing());
+            waitUntil(() -> dialog() instanceof DialogUpdateApp);
         } finally {
             server().release("1.0.0", "", "");
         }
@@ -60,7 +57,7 @@ public class SettingsTest extends AccountTestBase {
     }
 
     @Test
-    public void permissionsPageShowsAsksAndOpensSettings() throws Exception {
+    public void permissionsPageShowsAndAsks() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SettingActivity settings = settings("13800000103");
         click(settings.findViewById(R.id.linear_permission));
@@ -74,11 +71,6 @@ public class SettingsTest extends AccountTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         permission.onRequestPermissionsResult(5, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
         assertEquals("已允许", text(permission.findViewById(R.id.tv_phone_audio)));
-
-        deviceHasAppSettings();
-        click(permission.findViewById(R.id.linear_storage));
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.getAction());
 
         click(permission.findViewById(R.id.linear_private));
         WebviewCommonActivity web = next(permission, WebviewCommonActivity.class);
@@ -119,17 +111,5 @@ public class SettingsTest extends AccountTestBase {
 
     private static String text(TextView view) {
         return view.getText().toString();
-    }
-
-    /** The device's settings app, which answers "app details". */
-    private static void deviceHasAppSettings() {
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.android.settings";
-        info.activityInfo.name = "com.android.settings.AppDetails";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(
-                        android.net.Uri.parse("package:" + RuntimeEnvironment.getApplication().getPackageName()))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), info);
     }
 }

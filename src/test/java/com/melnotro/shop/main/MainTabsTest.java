@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.R;
@@ -17,18 +16,11 @@ import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.order.ConfirmOrderActivity;
 import com.melnotro.shop.activity.product.ProductDetailActivity;
 import com.melnotro.shop.activity.user.UserYueActivity;
-import com.melnotro.shop.fragment.CartFragment;
-import com.melnotro.shop.fragment.HomeFragment;
-import com.melnotro.shop.fragment.MineFragment;
-import com.melnotro.shop.fragment.ShopFragment;
-import com.melnotro.shop.utils.AllUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -39,31 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The launcher's four tabs against the stand-in: home, category, cart and mine.
  */
 public class MainTabsTest extends ShopTestBase {
-
-    /** The app's double-tap guard keeps its last tap in a static field; a new test starts clean. */
-    /**
-     * A fresh start: the tabs are the app's static singletons, the double-tap guard keeps its last
-     * tap in a static field and SPUtils caches its stored values; in a test JVM these outlive the
-     * test that set them.
-     */
-    @Before
-    public void freshStart() throws Exception {
-        reset(AllUtils.class, "lastClickTime", 0L);
-        for (Class<?> tab : new Class<?>[]{HomeFragment.class, ShopFragment.class, CartFragment.class, MineFragment.class}) {
-            reset(tab, "mFragment", null);
-        }
-        SPUtils.getInstance().clear();
-    }
-
-    private static void reset(Class<?> owner, String name, Object value) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    private Activity start() throws Exception {
-        return launch().get();
-    }
 
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -102,7 +69,7 @@ public class MainTabsTest extends ShopTestBase {
 
     @Test
     public void homeProductOpensItsDetail() throws Exception {
-        Activity main = start();
+        Activity main = launch().get();
         View first = row(list(main, R.id.recycler_sub), 0);
         tap(first.findViewById(R.id.img_product));
         ProductDetailActivity detail = next(main, ProductDetailActivity.class);
@@ -111,7 +78,7 @@ public class MainTabsTest extends ShopTestBase {
 
     @Test
     public void categoryTabFiltersByCategoryAndBrand() throws Exception {
-        Activity main = start();
+        Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));
         RecyclerView goods = list(main, R.id.recycler_right);
         waitUntil(() -> count(goods) == 4);
@@ -131,7 +98,7 @@ public class MainTabsTest extends ShopTestBase {
     @Test
     public void addingFromCategoryRaisesTheCartCount() throws Exception {
         login("13700000201");
-        Activity main = start();
+        Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));
         RecyclerView goods = list(main, R.id.recycler_right);
         tap(row(goods, 2).findViewById(R.id.img_cart_add));
@@ -142,7 +109,7 @@ public class MainTabsTest extends ShopTestBase {
     @Test
     public void cartTotalsQuantityAndCheckout() throws Exception {
         login("13700000301");
-        Activity main = start();
+        Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));
         RecyclerView goods = list(main, R.id.recycler_right);
         tap(row(goods, 0).findViewById(R.id.img_cart_add));
@@ -162,8 +129,8 @@ public class MainTabsTest extends ShopTestBase {
     }
 
     @Test
-    public void cartAsksToLogInWhenLoggedOut() throws Exception {
-        Activity main = start();
+    public void loggedOutCartShowsEmpty() throws Exception {
+        Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_cart));
         settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.linear_empty_cart).getVisibility());
@@ -172,7 +139,7 @@ public class MainTabsTest extends ShopTestBase {
     @Test
     public void mineTabShowsTheUserCentre() throws Exception {
         login("13700000401");
-        Activity main = start();
+        Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_mine));
         waitUntil(() -> list(main, R.id.recycler_order_mine).getAdapter().getItemCount() == 4);
         assertEquals("500.00", text(main, R.id.tv_money));
@@ -184,7 +151,7 @@ public class MainTabsTest extends ShopTestBase {
 
     @Test
     public void mineAsksToLogInWhenLoggedOut() throws Exception {
-        Activity main = start();
+        Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_mine));
         settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login_toast).getVisibility());

@@ -27,7 +27,7 @@ public class OrderListTest extends OrderTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
         intent.putExtra("ordertype", "0");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
-        waitUntil(() -> shown(list, "订单编号：" + sn) != null);
+        waitTicking(() -> shown(list, "订单编号：" + sn) != null);
         return list;
     }
 

@@ -1,5 +1,6 @@
 package com.melnotro.shop.order;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.melnotro.shop.ShopTestBase;
 
 import org.junit.Before;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +27,20 @@ public abstract class OrderTestBase extends ShopTestBase {
     @Before
     public void startLoggedOut() {
         SPUtils.getInstance().clear();
+    }
+
+    /** Like waitUntil, while the clock runs on too (delayed posts, animations, countdowns). */
+    static void waitTicking(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        waitUntil(condition);
     }
 
     /** The text of the latest toast; ToastUtils shows it in a view of its own. */

@@ -24,7 +24,7 @@ final class Orders {
         map.put("province", "440000");
         map.put("city", "440300");
         map.put("district", "440305");
-        map.put("address", "科技园1号");
+        map.put("address", "广东省深圳市南山区科技园1号");
         ApiFactory.gitUserAPI().addUsersAddress(map).execute();
     }
 

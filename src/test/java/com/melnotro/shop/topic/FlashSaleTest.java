@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 
 public class FlashSaleTest extends TopicTestBase {
 
-    static ShopEntity row(android.app.Activity a, int position) {
+    static ShopEntity line(android.app.Activity a, int position) {
         return (ShopEntity) rows(a, R.id.recycler_zhuanti).get(position);
     }
 
@@ -23,22 +23,21 @@ public class FlashSaleTest extends TopicTestBase {
         SpikeActivity spike = open("Seckill", "{}", SpikeActivity.class);
         assertEquals(2, rows(spike, R.id.recyclerView).size());
         assertEquals("抢购中", text(spike, R.id.textTv));
-        assertEquals("可乐堡可乐", row(spike, 0).getGoods_name());
+        assertEquals("可乐堡可乐", line(spike, 0).getGoods_name());
         tapRow(spike, R.id.recycler_zhuanti, 0, R.id.saleLl);
-        assertEquals(1, row(spike, 0).getCart_count());
+        assertEquals(1, line(spike, 0).getCart_count());
 
         tapRow(spike, R.id.recyclerView, 1, R.id.itemLl);
-        assertEquals("金谷花生油", row(spike, 0).getGoods_name());
-        View remind = spike.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.recycler_zhuanti)
-                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("金谷花生油", line(spike, 0).getGoods_name());
+        View remind = row(spike, R.id.recycler_zhuanti, 0);
         assertEquals(View.VISIBLE, remind.findViewById(R.id.remindLl).getVisibility());
         assertEquals(View.GONE, remind.findViewById(R.id.saleLl).getVisibility());
         tapRow(spike, R.id.recycler_zhuanti, 0, R.id.remindLl);
-        assertEquals(1, row(spike, 0).getIs_sec_kill_goods_notice());
+        assertEquals(1, line(spike, 0).getIs_sec_kill_goods_notice());
 
         XianshiActivity xianshi = open("Xianshi", "{}", XianshiActivity.class);
         assertEquals(2, rows(xianshi, R.id.recycler_zhuanti).size());
         tapRow(xianshi, R.id.recycler_zhuanti, 1, R.id.tv_qianggou);
-        assertEquals(1, row(xianshi, 1).getCart_count());
+        assertEquals(1, line(xianshi, 1).getCart_count());
     }
 }

@@ -18,12 +18,14 @@ import com.melnotro.shop.fragment.ShopFragment;
 import com.melnotro.shop.utils.AllUtils;
 
 import org.junit.Before;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
 import java.util.List;
 
 /** Opens the promotion pages from the home screen as its blocks and banners do, through AllUtils.jumpNext. */
+@Config(qualifiers = "w360dp-h800dp")
 abstract class TopicTestBase extends ShopTestBase {
     private Activity main;
 
@@ -70,12 +72,17 @@ abstract class TopicTestBase extends ShopTestBase {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData();
     }
 
-    /** Taps a view inside a row of a list, as the row's button is tapped. */
-    static void tapRow(Activity a, int listId, int position, int childId) {
+    /** A row of a list, scrolled into view. */
+    static View row(Activity a, int listId, int position) {
         RecyclerView list = a.findViewById(listId);
         list.scrollToPosition(position);
         settle();
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view inside a row of a list, as the row's button is tapped. */
+    static void tapRow(Activity a, int listId, int position, int childId) {
+        click(row(a, listId, position).findViewById(childId));
         settle();
     }
 

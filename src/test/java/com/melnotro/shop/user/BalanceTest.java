@@ -97,6 +97,7 @@ public class BalanceTest extends UserTestBase {
         all.scrollToPosition(9);
         runUntil(() -> {
             layout(detail);
+            System.out.println("ROWS " + rows(detail) + " " + list(detail).getHeight() + " " + ((androidx.recyclerview.widget.LinearLayoutManager) list(detail).getLayoutManager()).findLastVisibleItemPosition());
             return rows(detail) == 11;
         });
 

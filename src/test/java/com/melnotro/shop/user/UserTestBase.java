@@ -2,19 +2,25 @@ package com.melnotro.shop.user;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnotro.shop.MainActivity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
+import com.melnotro.shop.fragment.HomeFragment;
 import com.melnotro.shop.http.factory.ApiFactory;
 import com.melnotro.shop.utils.AllUtils;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -28,11 +34,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab, taps on list rows, and input given through the app's own API services. */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 abstract class UserTestBase extends ShopTestBase {
 
     /** Logs in and opens the launcher's mine tab, once the user centre has arrived. */
     static MainActivity mineTab(String phone) throws Exception {
         login(phone);
+        // The tabs are static singletons: a launcher left from an earlier test still holds them.
+        Fragment home = HomeFragment.newInstance();
+        if (home.isAdded()) {
+            FragmentManager stale = home.getParentFragmentManager();
+            FragmentTransaction remove = stale.beginTransaction();
+            for (Fragment tab : stale.getFragments()) remove.remove(tab);
+            remove.commitNowAllowingStateLoss();
+        }
         MainActivity main = (MainActivity) launch().get();
         click(main.findViewById(R.id.tv_tab_mine));
         RecyclerView service = main.findViewById(R.id.recycler_service);
@@ -48,12 +63,13 @@ abstract class UserTestBase extends ShopTestBase {
         click(view);
     }
 
-    /** Lays the screen out as a phone of 1080x1920 would, so that lists make their rows. */
+    /** Lays the screen out at the display's size, so that lists make the rows shown. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,78 @@
+package com.melnotro.shop.order;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenbevan.entity.home.order.AddressEntity;
+import com.melnotro.shop.R;
+import com.melnotro.shop.activity.order.AddressManageActivity;
+import com.melnotro.shop.activity.order.EditAddressActivity;
+import com.melnotro.shop.http.factory.ApiFactory;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class AddressTest extends OrderTestBase {
+
+    static List<AddressEntity> addresses() throws Exception {
+        return ApiFactory.gitUserAPI().getAddressList().execute().body().getData().getList();
+    }
+
+    static void pickRegion(Dialog dialog, String name) {
+        waitUntil(() -> Orders.withText(dialog.findViewById(R.id.recycler_data), name) != null);
+        click(Orders.rowOf(Orders.withText(dialog.findViewById(R.id.recycler_data), name)));
+    }
+
+    @Test
+    public void addThroughTheRegionDialogSetDefaultAndDelete() throws Exception {
+        login("13500000041");
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        click(manage.findViewById(R.id.tv_add_new_address));
+        EditAddressActivity edit = next(manage, EditAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_shouhuo)).setText("陈一");
+        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("13500004141");
+        click(edit.findViewById(R.id.tv_address));
+        Dialog regions = ShadowDialog.getLatestDialog();
+        pickRegion(regions, "北京市");
+        pickRegion(regions, "北京市");
+        pickRegion(regions, "朝阳区");
+        ((EditText) edit.findViewById(R.id.edit_address)).append("建国路8号");
+        click(edit.findViewById(R.id.tv_save));
+        waitUntil(edit::isFinishing);
+        assertEquals("110105", addresses().get(0).getDistrict());
+        assertEquals("北京市北京市朝阳区建国路8号", addresses().get(0).getAddress());
+        Orders.addAddress("陈二");
+
+        AddressManageActivity again = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        RecyclerView list = again.findViewById(R.id.recycler_address);
+        waitUntil(() -> Orders.withText(list, "陈二") != null);
+        click(Orders.withText(Orders.rowOf(Orders.withText(list, "陈二")), "设为默认"));
+        waitUntil(() -> Orders.withText(list, "已设为默认") != null && Orders.withText(Orders.rowOf(Orders.withText(list, "陈二")), "已设为默认") != null);
+        assertEquals("1", addresses().get(1).getIs_default());
+
+        click(Orders.rowOf(Orders.withText(list, "陈一")).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
+        waitUntil(() -> Orders.withText(list, "陈一") == null);
+        assertEquals(1, addresses().size());
+    }
+
+    @Test
+    public void aMissingNameOrPhoneIsRefused() {
+        login("13500000042");
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("13500004242");
+        click(edit.findViewById(R.id.tv_save));
+        assertEquals("请填写收货地址", toast());
+        ((EditText) edit.findViewById(R.id.edit_shouhuo)).setText("陈三");
+        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("");
+        click(edit.findViewById(R.id.tv_save));
+        assertEquals("请填写手机号码", toast());
+    }
+}
