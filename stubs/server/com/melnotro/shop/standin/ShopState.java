@@ -1047,10 +1047,11 @@ final class ShopState {
                     Sku k = cat.skus.get(b.getKey());
                     if (k != null) for (JsonElement id : g.getAsJsonArray("goods")) if (id.getAsString().equals(k.spu.id)) qualifying += (int) num(b.getValue());
                 }
-                if (qualifying >= GIFT_THRESHOLD) {
+                if (qualifying > 0) {
+                    String condition = Reply.GSON.toJson(m("money_limit", money(GIFT_THRESHOLD * cat.byIds(g.getAsJsonArray("goods")).get(0).skus.get(0).price), "repeat", 0));
                     return m("list", m("activity_id", s(g, "gift_activity_id"), "activity_name", s(g, "title"), "start_time", s(g, "start_time"),
                             "end_time", s(g, "end_time"), "remark", s(g, "desc"), "jumpSet", jump("MoreGift", "id", s(g, "gift_activity_id")),
-                            "goodsList", list(m("check", 1, "activity_id", s(g, "gift_activity_id"), "step", "1", "condition", s(g, "condition"),
+                            "goodsList", list(m("check", qualifying >= GIFT_THRESHOLD ? 1 : 0, "activity_id", s(g, "gift_activity_id"), "step", "1", "condition", condition,
                                     "tip", s(g, "desc"), "title_tip", s(g, "title"), "start_time", s(g, "start_time"), "end_time", s(g, "end_time"),
                                     "list", gifts(g, u)))));
                 }
@@ -1112,7 +1113,11 @@ final class ShopState {
 
     private Map<String, Object> cartItem(User u, Sku k) {
         CartLine line = u.cart.get(k.id);
-        return cartShop(item(k, u, -1), k, line == null ? 0 : line.total, line != null && line.selected);
+        Map<String, Object> o = cartShop(item(k, u, -1), k, line == null ? 0 : line.total, line != null && line.selected);
+        for (JsonElement e : cat.arr("gift_activities"))
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("goods"))
+                if (id.getAsString().equals(k.spu.id)) o.put("activity_label", m("title", s(e.getAsJsonObject(), "title"), "icon", img("img/gift.png")));
+        return o;
     }
 
     /** Adds to a product line what the app's CartShopEntity reads: quantity, selection, limits. */
@@ -1138,7 +1143,7 @@ final class ShopState {
             selected++;
         }
         return m("goods_amount", money(amount), "discount_amount", money(line - amount), "selected", selected, "z_goods_amount", "0.00",
-                "pay_limit", s(cat.shop("0"), "delivery_amount"), "total", pieces(u), "rate", "0");
+                "pay_limit", s(cat.shop("0"), "delivery_amount"), "total", pieces(u), "rate", "");
     }
 
     private Map<String, Object> cartList(User u) {
@@ -1167,7 +1172,7 @@ final class ShopState {
             }
             double limit = num(s(shop, "delivery_amount"));
             vendors.add(m("shop_id", e.getKey(), "name", s(shop, "name"), "delivery_amount", s(shop, "delivery_amount"),
-                    "difference", money(Math.max(0, limit - amount)), "shop_all_selected", all, "goods_list", e.getValue(),
+                    "difference", amount >= limit ? "" : money(limit - amount), "shop_all_selected", all, "goods_list", e.getValue(),
                     "cheap_desc", amount >= limit ? "已满" + s(shop, "delivery_amount") + "元起送" : "还差" + money(limit - amount) + "元起送"));
         }
         Map<String, Object> d = cartTotals(u, "1");
@@ -1686,12 +1691,12 @@ final class ShopState {
         });
         on("Api/Coupon/getList", r -> {
             User u = me(r);
-            String kind = "2".equals(r.s("type")) ? "redbag" : "coupon";
+            String kind = "1".equals(r.s("type")) ? "redbag" : "coupon";
             int status = r.i("status", UNUSED);
             List<Object> out = new ArrayList<>();
             for (Ticket t : u.tickets) if (t.kind.equals(kind) && state(t) == status) out.add(ticketRow(t, 0));
-            return m("type", list(m("type", 1, "check", "coupon".equals(kind) ? 1 : 0, "name", "优惠券", "title", "优惠券"),
-                    m("type", 2, "check", "redbag".equals(kind) ? 1 : 0, "name", "红包", "title", "红包")),
+            return m("type", list(m("type", 1, "check", "redbag".equals(kind) ? 1 : 0, "name", "红包", "title", "红包"),
+                    m("type", 2, "check", "coupon".equals(kind) ? 1 : 0, "name", "优惠券", "title", "优惠券")),
                     "status", list(m("key", UNUSED, "name", "未使用", "selected", status == UNUSED ? 1 : 0),
                             m("key", USED, "name", "已使用", "selected", status == USED ? 1 : 0),
                             m("key", EXPIRED, "name", "已过期", "selected", status == EXPIRED ? 1 : 0)),

@@ -885,6 +885,7 @@ public class CartFragment extends BaseFragment {
             tvJiesuan.setText("满¥" + payLimit + "起送");
         } else {
             imgAllSelect.setBackgroundResource(R.mipmap.icon_cart_product_selected);
+            isAllSelect = true;
         }
         // Below the minimum the button shows the grey background and the minimum text. Tapping it
         // is still blocked by the calSelectMoney check in the checkout click handler.

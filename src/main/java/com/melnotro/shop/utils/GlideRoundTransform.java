@@ -1,6 +1,7 @@
 package com.melnotro.shop.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -20,8 +21,13 @@ public class GlideRoundTransform extends BitmapTransformation {
     private static final String ID = "com.melnotro.shop.utils.GlideRoundTransform";
     private final int radius;
 
+    /**
+     * The share sheets build this in a field initializer, before their context field is set, so
+     * the context may be null; the screen's density is read from the system then.
+     */
     public GlideRoundTransform(Context context, int dp) {
-        radius = Math.round(dp * context.getResources().getDisplayMetrics().density);
+        Resources resources = context != null ? context.getResources() : Resources.getSystem();
+        radius = Math.round(dp * resources.getDisplayMetrics().density);
     }
 
     @Override

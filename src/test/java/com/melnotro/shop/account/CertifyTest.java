@@ -35,7 +35,7 @@ public class CertifyTest extends AccountTestBase {
         InputInformationActivity form = next(status, InputInformationActivity.class);
         waitUntil(() -> "自营仓".equals(text(form, R.id.tv_area_store)));
 
-        click(form.findViewById(R.id.checkbox_certify));
+        form.findViewById(R.id.checkbox_certify).performClick();
         click(form.findViewById(R.id.linear_store_type));
         click(dialog().findViewById(R.id.tv_select_other));
         click(form.findViewById(R.id.tv_login));
@@ -83,14 +83,13 @@ public class CertifyTest extends AccountTestBase {
         assertEquals(null, server().account("13800000302").get("identification"));
     }
 
-    /** The map picker as the form opens it: the stand-in's location fix, its first place. */
+    /** The map picker as the form opens it: the stand-in's location fix, its nearest place, which it preselects. */
     private static void chooseAddressOnTheMap(InputInformationActivity form) {
         click(form.findViewById(R.id.linear_area));
         Intent opened = shadowOf(form).getNextStartedActivity();
         SelectMapActivity map = Robolectric.buildActivity(SelectMapActivity.class, opened).setup().get();
         RecyclerView places = map.findViewById(R.id.addressRv);
-        waitUntil(() -> places.getChildCount() > 0);
-        click(places.getChildAt(0).findViewById(R.id.itemLl));
+        waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
         click(map.findViewById(R.id.determineTv));
         shadowOf(form).receiveResult(opened, Activity.RESULT_OK, shadowOf(map).getResultIntent());
     }

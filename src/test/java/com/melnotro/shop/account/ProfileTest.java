@@ -88,8 +88,8 @@ public class ProfileTest extends AccountTestBase {
         click(profile.findViewById(R.id.linear_user_name));
         ((EditText) dialog().findViewById(R.id.edit_common)).setText("小卖部老王");
         click(dialog().findViewById(R.id.tv_continue));
-        waitUntil(() -> "小卖部老王".equals(server().account("13800000203").get("nickname")));
-        assertEquals("小卖部老王", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+        waitUntil(() -> "小卖部老王".contentEquals(((TextView) profile.findViewById(R.id.tv_nickname)).getText()));
+        assertEquals("小卖部老王", server().account("13800000203").get("nickname"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(profile.findViewById(R.id.linear_header));

@@ -12,9 +12,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
+import com.melnotro.shop.activity.aftersale.AfterSaleListActivity;
+import com.melnotro.shop.activity.certification.CertifyStatusActivity;
 import com.melnotro.shop.activity.login.LoginAllActivity;
+import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.ConfirmOrderActivity;
+import com.melnotro.shop.activity.order.OrderListActivity;
+import com.melnotro.shop.activity.order.YouhuiquanActivity;
 import com.melnotro.shop.activity.product.ProductDetailActivity;
+import com.melnotro.shop.activity.user.BrowHistoryActivity;
+import com.melnotro.shop.activity.user.MemberActivity;
+import com.melnotro.shop.activity.user.MessageCenterActivity;
+import com.melnotro.shop.activity.user.MyCollectActivity;
 import com.melnotro.shop.activity.user.UserYueActivity;
 
 import org.junit.Test;
@@ -32,17 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MainTabsTest extends ShopTestBase {
 
-    private static void tap(View view) {
+    static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         click(view);
     }
 
-    private static RecyclerView list(Activity activity, int id) {
+    static RecyclerView list(Activity activity, int id) {
         return activity.findViewById(id);
     }
 
     /** The row at position, laid out. */
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         waitUntil(() -> count(list) > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -51,19 +60,19 @@ public class MainTabsTest extends ShopTestBase {
     }
 
     /** The rows a list holds, without the load-more row. */
-    private static int count(RecyclerView list) {
+    static int count(RecyclerView list) {
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** The text of the latest toast: ToastUtils shows it in a view of its own. */
-    private static String toast() {
+    static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -157,5 +166,24 @@ public class MainTabsTest extends ShopTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login_toast).getVisibility());
         tap(main.findViewById(R.id.relative_login_parent));
         assertEquals(LoginAllActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Each entry that the stand-in's user centre sends opens its page. */
+    @Test
+    public void eachMineEntryOpensItsPage() throws Exception {
+        login("13710000401");
+        Activity main = launch().get();
+        tap(main.findViewById(R.id.tv_tab_mine));
+        RecyclerView orders = list(main, R.id.recycler_order_mine);
+        RecyclerView services = list(main, R.id.recycler_service);
+        waitUntil(() -> count(orders) == 4 && count(services) == 4);
+        int[] heads = {R.id.linear_collect, R.id.linear_youhuiquan, R.id.linear_yu_e, R.id.img_renzheng};
+        Class<?>[] pages = {MyCollectActivity.class, YouhuiquanActivity.class, UserYueActivity.class, CertifyStatusActivity.class,
+                OrderListActivity.class, OrderListActivity.class, OrderListActivity.class, AfterSaleListActivity.class,
+                AddressManageActivity.class, BrowHistoryActivity.class, MemberActivity.class, MessageCenterActivity.class};
+        for (int i = 0; i < pages.length; i++) {
+            tap(i < 4 ? main.findViewById(heads[i]) : row(i < 8 ? orders : services, i % 4));
+            next(main, pages[i].asSubclass(Activity.class));
+        }
     }
 }

@@ -40,14 +40,14 @@ public class AddressTest extends OrderTestBase {
         ((EditText) edit.findViewById(R.id.edit_mobile)).setText("13500004141");
         click(edit.findViewById(R.id.tv_address));
         Dialog regions = ShadowDialog.getLatestDialog();
-        pickRegion(regions, "北京市");
-        pickRegion(regions, "北京市");
-        pickRegion(regions, "朝阳区");
-        ((EditText) edit.findViewById(R.id.edit_address)).append("建国路8号");
+        pickRegion(regions, "广东省");
+        pickRegion(regions, "广州市");
+        pickRegion(regions, "天河区");
+        ((EditText) edit.findViewById(R.id.edit_address)).append("体育西路8号");
         click(edit.findViewById(R.id.tv_save));
         waitUntil(edit::isFinishing);
-        assertEquals("110105", addresses().get(0).getDistrict());
-        assertEquals("北京市北京市朝阳区建国路8号", addresses().get(0).getAddress());
+        assertEquals("440106", addresses().get(0).getDistrict());
+        assertEquals("广东省广州市天河区体育西路8号", addresses().get(0).getAddress());
         Orders.addAddress("陈二");
 
         AddressManageActivity again = Robolectric.buildActivity(AddressManageActivity.class).setup().get();

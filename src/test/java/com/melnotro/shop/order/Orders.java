@@ -64,6 +64,24 @@ final class Orders {
         return null;
     }
 
+    /** The first shown view under root whose text contains part, or null. */
+    static View containing(View root, String part) {
+        if (root instanceof android.widget.TextView && root.isShown() && ((android.widget.TextView) root).getText().toString().contains(part)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = containing(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void claimCoupon(String id) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("coupons_id", id);
+        ApiFactory.gitHubAPI().sendCoupons(map).execute();
+    }
+
     /** The row of a recycler that holds the view, clicked as a user taps it. */
     static View rowOf(View child) {
         View v = child;

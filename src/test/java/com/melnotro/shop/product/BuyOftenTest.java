@@ -12,9 +12,12 @@ import com.melnotro.shop.activity.order.BuyOftenActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
+/** On a phone's screen: the grid's paging starts only once a page fills it. */
+@Config(qualifiers = "w400dp-h700dp")
 public class BuyOftenTest extends ProductTestBase {
 
     @Test
@@ -24,8 +27,11 @@ public class BuyOftenTest extends ProductTestBase {
         BuyOftenActivity often = next(main, BuyOftenActivity.class);
         RecyclerView grid = often.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        // the first page is full, so the grid asks for the next one, which is the last
-        waitUntil(() -> goods.getData().size() == 10 && goods.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        waitDrawn(() -> goods.getData().size() == 10);
+        // scrolled to the end of the full first page, the grid asks for the next one, which is the last
+        grid.scrollToPosition(9);
+        waitDrawn(() -> goods.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        assertEquals(10, goods.getData().size());
 
         ((SmartRefreshLayout) often.findViewById(R.id.smartRefreshLayout)).autoRefresh();
         waitUntil(() -> goods.getData().size() == 10 && goods.getLoadMoreModule().isEnableLoadMore());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.product.ProductDetailActivity;
+import com.melnotro.shop.dialog.DialogSelectGuige;
 import com.melnotro.shop.http.factory.ApiFactory;
 
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class ProductDetailTest extends ProductTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The bottom bar's cart count (rows of the page's lists carry the same id). */
+    private static TextView cartCount(Activity detail) {
+        return ((View) detail.findViewById(R.id.tv_acrt).getParent()).findViewById(R.id.tv_num_cart);
     }
 
     /** A product of the home tab's goods list, tapped. */
@@ -66,7 +72,7 @@ public class ProductDetailTest extends ProductTestBase {
     public void chosenSpecAndQuantityGoToTheCart() throws Exception {
         ProductDetailActivity detail = fromHome("13900000302", "清泉饮用天然水");
         click(detail.findViewById(R.id.linear_current_spec));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogSelectGuige);
         Dialog spec = ShadowDialog.getLatestDialog();
         click(row(spec.findViewById(R.id.recycler_guige), "1.5L*12"));
         click(spec.findViewById(R.id.img_plus));
@@ -77,7 +83,7 @@ public class ProductDetailTest extends ProductTestBase {
         assertEquals(2, inCart("101"));
 
         click(detail.findViewById(R.id.tv_add_cart));
-        waitUntil(() -> "1".equals(text(detail, R.id.tv_num_cart)));
+        waitUntil(() -> "1".equals(cartCount(detail).getText().toString()));
         assertEquals(3, inCart("101"));
     }
 
@@ -110,7 +116,7 @@ public class ProductDetailTest extends ProductTestBase {
         assertEquals(1, ApiFactory.gitHubAPI().getGoodSpuInfo(map).execute().body().getData().getIs_goods_arrival_notice());
 
         click(row(similar, "麦香园苏打饼干").findViewById(R.id.img_cart_add));
-        waitUntil(() -> detail.findViewById(R.id.tv_num_cart).getVisibility() == View.VISIBLE);
+        waitUntil(() -> cartCount(detail).getVisibility() == View.VISIBLE && "1".equals(cartCount(detail).getText().toString()));
         assertEquals(1, inCart("105"));
     }
 

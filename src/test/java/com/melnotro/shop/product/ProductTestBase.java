@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +57,17 @@ abstract class ProductTestBase extends ShopTestBase {
         return launcher.get();
     }
 
-    /** The row of a list that shows the text, once the list has laid it out. */
-    static View row(RecyclerView list, String text) {
+    /** Waits as waitUntil does, letting the screen draw its frames meanwhile (lists lay out rows in them). */
+    static void waitDrawn(BooleanSupplier condition) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return withText(list, text) != null;
+            return condition.getAsBoolean();
         });
+    }
+
+    /** The row of a list that shows the text, once the list has laid it out. */
+    static View row(RecyclerView list, String text) {
+        waitDrawn(() -> withText(list, text) != null);
         View v = withText(list, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;

@@ -34,6 +34,8 @@ public class FlashSaleTest extends TopicTestBase {
         assertEquals(View.GONE, remind.findViewById(R.id.saleLl).getVisibility());
         tapRow(spike, R.id.recycler_zhuanti, 0, R.id.remindLl);
         assertEquals(1, line(spike, 0).getIs_sec_kill_goods_notice());
+        tapRow(spike, R.id.recycler_zhuanti, 0, R.id.remindLl);
+        assertEquals(0, line(spike, 0).getIs_sec_kill_goods_notice());
 
         XianshiActivity xianshi = open("Xianshi", "{}", XianshiActivity.class);
         assertEquals(2, rows(xianshi, R.id.recycler_zhuanti).size());

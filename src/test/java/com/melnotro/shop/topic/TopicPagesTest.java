@@ -11,6 +11,7 @@ import com.melnotro.shop.activity.topic.TopicActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class TopicPagesTest extends TopicTestBase {
 
@@ -53,5 +54,12 @@ public class TopicPagesTest extends TopicTestBase {
         assertEquals("规则：每单限赠一次", text(more, R.id.ruleTv));
         assertEquals("清泉饮用天然水", name(rows(more, R.id.nameRv).get(0)));
         assertEquals("麦香园苏打饼干", name(rows(more, R.id.productRv).get(0)));
+    }
+
+    @Test
+    public void fullGiftPageThatIsNotThereCloses() throws Exception {
+        login("13600000008");
+        FullGiftActivity gift = open("FullGift", "{\"page_id\":\"99\"}", FullGiftActivity.class);
+        assertTrue(gift.isFinishing());
     }
 }

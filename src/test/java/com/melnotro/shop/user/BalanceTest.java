@@ -1,5 +1,6 @@
 package com.melnotro.shop.user;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,8 @@ import com.melnotro.shop.activity.user.UserYueDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -93,11 +96,12 @@ public class BalanceTest extends UserTestBase {
         UserYueDetailActivity detail = Robolectric.buildActivity(UserYueDetailActivity.class).setup().get();
         waitUntil(() -> text(detail, R.id.tv_yue).equals("200.00"));
         runUntil(() -> rows(detail) == 10);
+        layout(detail);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView all = list(detail);
-        all.scrollToPosition(9);
+        all.scrollToPosition(all.getAdapter().getItemCount() - 1);
         runUntil(() -> {
             layout(detail);
-            System.out.println("ROWS " + rows(detail) + " " + list(detail).getHeight() + " " + ((androidx.recyclerview.widget.LinearLayoutManager) list(detail).getLayoutManager()).findLastVisibleItemPosition());
             return rows(detail) == 11;
         });
 

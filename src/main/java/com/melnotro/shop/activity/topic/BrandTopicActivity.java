@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenbevan.entity.home.BrandInfoBean;
+import com.fenbevan.entity.home.HomeDataEntity;
 import com.fenbevan.entity.home.ZhuantiSubEntity;
 import com.fenbevan.entity.home.base.BaseCallbackBean;
 import com.fenbevan.entity.home.base.BaseErrorCallbackBean;
@@ -201,6 +202,11 @@ public class BrandTopicActivity extends BaseActivity {
                 if (dialogShare != null && dialogShare.isShowing()) {
 
                 } else {
+                    HomeDataEntity.DataBean.BannersBean brand = new HomeDataEntity.DataBean.BannersBean();
+                    brand.setBrand_id(brandInfoBean.getData().getBrand_id());
+                    brand.setTitle(brandInfoBean.getData().getName());
+                    brand.setImageUrl(brandInfoBean.getData().getIcon());
+                    dialogShare = new DialogShareBrand(this, brand, shopEntityList);
                     Window window = dialogShare.getWindow();
                     Objects.requireNonNull(window).setBackgroundDrawableResource(android.R.color.transparent);
                     dialogShare.show();

@@ -1,0 +1,44 @@
+package com.melnotro.shop.topic;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.melnotro.shop.R;
+import com.melnotro.shop.activity.topic.BrandTopicActivity;
+import com.melnotro.shop.activity.topic.SpikeActivity;
+import com.melnotro.shop.activity.topic.TopicActivity;
+import com.melnotro.shop.activity.topic.VendorHomeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ShareTest extends TopicTestBase {
+
+    /** Opens the page's share sheet and shares to a WeChat friend, which the share stand-in refuses. */
+    static Class<?> shareToWechat(Activity page, int shareButton) {
+        click(page.findViewById(shareButton));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        settle();
+        click(sheet.findViewById(R.id.wechatLinearLayout));
+        assertEquals("失败WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        return sheet.getClass();
+    }
+
+    @Test
+    public void eachShareSheetSharesThroughTheShareService() throws Exception {
+        login("13600000007");
+        assertEquals("DialogShareTopic", shareToWechat(open("Topic", "{\"page_id\":\"1\"}", TopicActivity.class),
+                R.id.shareImageViewWhite).getSimpleName());
+        assertEquals("DialogShareBrand", shareToWechat(open("Brand", "{\"brand_id\":\"4\"}", BrandTopicActivity.class),
+                R.id.shareImageViewWhite).getSimpleName());
+        assertEquals("DialogShareVendor", shareToWechat(open("Vendor", "{\"shop_id\":\"1\"}", VendorHomeActivity.class),
+                R.id.shareWhiteBacIv).getSimpleName());
+        assertEquals("DialogShareSecondKill", shareToWechat(open("Seckill", "{}", SpikeActivity.class),
+                R.id.shareImageViewWhite).getSimpleName());
+    }
+}
