@@ -881,6 +881,7 @@ public class CartFragment extends BaseFragment {
         int selectNumber = select + zSelect;
         if (selectNumber < cartRecycleViewAdapter.data.size() + cartRecycleViewAdapter.dataZ.size()) {
             imgAllSelect.setBackgroundResource(R.mipmap.icon_cart_notselect);
+            isAllSelect = false;
             ////跳转按钮
             tvJiesuan.setText("满¥" + payLimit + "起送");
         } else {

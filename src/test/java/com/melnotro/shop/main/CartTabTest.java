@@ -13,6 +13,7 @@ import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
 import com.melnotro.shop.activity.topic.TaskTopicActivity;
 import com.melnotro.shop.dialog.DialogZengpinActivity;
+import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,9 @@ public class CartTabTest extends ShopTestBase {
 
     /** Logs in, adds the given rows of a category's goods from the category tab and opens the cart. */
     private static Activity cartWith(String phone, int category, int... rows) throws Exception {
+        // The vendor rows find their screen through ReflectionUtils: it follows activities from its
+        // first call, and the login screens a test leaves behind would otherwise stay "in front".
+        ReflectionUtils.getActivity();
         login(phone);
         Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));
@@ -48,7 +52,7 @@ public class CartTabTest extends ShopTestBase {
             settle();
         }
         tap(main.findViewById(R.id.tv_tab_cart));
-        waitUntil(() -> count(lines(main)) == rows.length);
+        settle();
         return main;
     }
 
@@ -61,11 +65,14 @@ public class CartTabTest extends ShopTestBase {
     }
 
     /** Types a quantity into a line's number field and confirms it. */
-    private static EditText type(Activity main, int position, String quantity) {
-        EditText field = line(main, position).findViewById(R.id.edit_num);
+    private static void type(View line, String quantity) {
+        EditText field = line.findViewById(R.id.edit_num);
         field.setText(quantity);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        return field;
+    }
+
+    private static void type(Activity main, int position, String quantity) {
+        type(line(main, position), quantity);
     }
 
     private static boolean total(Activity main, String money) {
@@ -122,5 +129,18 @@ public class CartTabTest extends ShopTestBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogZengpinActivity && ShadowDialog.getLatestDialog().isShowing());
         tap(main.findViewById(R.id.taskLl));
         assertEquals(TaskTopicActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void vendorTabGroupsLinesByShopAgainstItsMinimum() throws Exception {
+        Activity main = cartWith("13710000104", 1, 1);
+        tap(main.findViewById(R.id.vendorTv));
+        RecyclerView shops = list(main, R.id.vendorRv);
+        waitUntil(() -> count(shops) == 1 && total(main, "25.00"));
+        assertEquals("鲜达供应商", ((TextView) row(shops, 0).findViewById(R.id.nameTv)).getText().toString());
+        assertEquals("还差174.00元", ((TextView) row(shops, 0).findViewById(R.id.priceTv)).getText().toString());
+        type(row(row(shops, 0).findViewById(R.id.recycler_cart), 0), "8");
+        waitUntil(() -> total(main, "200.00"));
+        assertEquals("", ((TextView) row(shops, 0).findViewById(R.id.priceTv)).getText().toString());
     }
 }

@@ -29,7 +29,10 @@ public class BuyOftenTest extends ProductTestBase {
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) grid.getAdapter();
         waitDrawn(() -> goods.getData().size() == 10);
         // scrolled to the end of the full first page, the grid asks for the next one, which is the last
-        grid.scrollToPosition(9);
+        grid.scrollToPosition(goods.getItemCount() - 1);
+        for (int i = 0; i < 20; i++) org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        java.lang.reflect.Field f = goods.getLoadMoreModule().getClass().getDeclaredField("mNextLoadEnable"); f.setAccessible(true);
+        System.out.println("DBG status=" + goods.getLoadMoreModule().getLoadMoreStatus() + " next=" + f.get(goods.getLoadMoreModule()) + " has=" + goods.getLoadMoreModule().hasLoadMoreView() + " last=" + ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).findLastVisibleItemPosition() + " auto=" + goods.getLoadMoreModule().isAutoLoadMore());
         waitDrawn(() -> goods.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(10, goods.getData().size());
 

@@ -40,7 +40,16 @@ abstract class UserTestBase extends ShopTestBase {
     /** Logs in and opens the launcher's mine tab, once the user centre has arrived. */
     static MainActivity mineTab(String phone) throws Exception {
         login(phone);
-        // The tabs are static singletons: a launcher left from an earlier test still holds them.
+        releaseTabs();
+        MainActivity main = (MainActivity) launch().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        RecyclerView service = main.findViewById(R.id.recycler_service);
+        waitUntil(() -> service.getAdapter() != null && service.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** The tabs are static singletons: a launcher left from an earlier test still holds them. */
+    static void releaseTabs() {
         Fragment home = HomeFragment.newInstance();
         if (home.isAdded()) {
             FragmentManager stale = home.getParentFragmentManager();
@@ -48,11 +57,6 @@ abstract class UserTestBase extends ShopTestBase {
             for (Fragment tab : stale.getFragments()) remove.remove(tab);
             remove.commitNowAllowingStateLoss();
         }
-        MainActivity main = (MainActivity) launch().get();
-        click(main.findViewById(R.id.tv_tab_mine));
-        RecyclerView service = main.findViewById(R.id.recycler_service);
-        waitUntil(() -> service.getAdapter() != null && service.getAdapter().getItemCount() > 0);
-        return main;
     }
 
     /** Taps the view as a user does, past the app's double-tap guard (a static, shared by all tests). */

@@ -1,0 +1,90 @@
+package com.melnotro.shop.user;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.melnotro.shop.MainActivity;
+import com.melnotro.shop.R;
+import com.melnotro.shop.activity.user.BrowHistoryActivity;
+import com.melnotro.shop.activity.user.MyCollectActivity;
+import com.melnotro.shop.activity.user.MyGiftActivity;
+import com.melnotro.shop.activity.user.MyTaskActivity;
+import com.melnotro.shop.http.factory.ApiFactory;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class ListsTest extends UserTestBase {
+
+    @Test
+    public void collectedAndBrowsedGoodsFromTheMineTabAndAHistoryItemDeletedAfterConfirming() throws Exception {
+        MainActivity main = mineTab("13300000031");
+        ApiFactory.gitUserAPI().addUserCollection(Collections.singletonMap("spu_id", "103")).execute();
+        ApiFactory.gitHubAPI().getGoodSpuInfo(Collections.singletonMap("goods_spu_id", "101")).execute();
+
+        tap(main.findViewById(R.id.linear_collect));
+        MyCollectActivity collect = next(main, MyCollectActivity.class);
+        waitUntil(() -> {
+            layout(collect);
+            return withText(collect.getWindow().getDecorView(), "可乐堡可乐") != null;
+        });
+
+        tap(row(main, "浏览记录"));
+        BrowHistoryActivity history = next(main, BrowHistoryActivity.class);
+        waitUntil(() -> {
+            layout(history);
+            return withText(history.getWindow().getDecorView(), "清泉饮用天然水") != null;
+        });
+        row(history, "清泉饮用天然水").performLongClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定删除浏览记录？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        click(confirm.findViewById(R.id.tv_continue));
+        waitUntil(() -> {
+            layout(history);
+            return withText(history.getWindow().getDecorView(), "您还没有任何浏览记录哦～") != null;
+        });
+        assertTrue(ApiFactory.gitUserAPI().getHistoryList().execute().body().getData().getList().isEmpty());
+    }
+
+    @Test
+    public void prizesAndTheTaskThatAPaidOrderJoined() throws Exception {
+        login("13300000032");
+        Map<String, String> address = new HashMap<>();
+        address.put("consignee", "周七");
+        address.put("mobile", "13300009999");
+        address.put("province", "440000");
+        address.put("city", "440300");
+        address.put("district", "440305");
+        address.put("address", "科技园1号");
+        ApiFactory.gitUserAPI().addUsersAddress(address).execute();
+        Map<String, String> order = new HashMap<>();
+        order.put("goods_sku_id[1011]", "4");
+        order.put("coupon_ids", "");
+        order.put("redBag_id", "");
+        Map<String, String> pay = new HashMap<>();
+        pay.put("master_order_sn", ApiFactory.getCartApi().createOrder(order).execute().body().getData().getOrderInfo().getMaster_order_sn());
+        pay.put("pay_code", "lpPay");
+        ApiFactory.getCartApi().payOrderBuy(pay).execute();
+
+        MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        waitUntil(() -> {
+            layout(gifts);
+            return withText(gifts.getWindow().getDecorView(), "待开奖") != null;
+        });
+        MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
+        waitUntil(() -> {
+            layout(tasks);
+            return withText(tasks.getWindow().getDecorView(), "月度进货任务") != null;
+        });
+        assertNotNull(withText(tasks.getWindow().getDecorView(), "当月完成3笔订单且金额满300元"));
+    }
+}
