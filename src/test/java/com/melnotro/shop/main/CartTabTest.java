@@ -13,7 +13,6 @@ import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
 import com.melnotro.shop.activity.topic.TaskTopicActivity;
 import com.melnotro.shop.dialog.DialogZengpinActivity;
-import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,9 +35,6 @@ public class CartTabTest extends ShopTestBase {
 
     /** Logs in, adds the given rows of a category's goods from the category tab and opens the cart. */
     private static Activity cartWith(String phone, int category, int... rows) throws Exception {
-        // The vendor rows find their screen through ReflectionUtils: it follows activities from its
-        // first call, and the login screens a test leaves behind would otherwise stay "in front".
-        ReflectionUtils.getActivity();
         login(phone);
         Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));

@@ -29,8 +29,6 @@ public class PushTest extends UserTestBase {
         assertEquals("103", page.getStringExtra("goods_spu_id"));
         Intent main = shadowOf(push).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-
-        releaseTabs();
         assertEquals(1, Robolectric.buildActivity(MainActivity.class, main).setup().get().mCurrentSelectIndex);
     }
 

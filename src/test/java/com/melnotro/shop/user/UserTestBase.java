@@ -8,22 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnotro.shop.MainActivity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
-import com.melnotro.shop.fragment.HomeFragment;
 import com.melnotro.shop.http.factory.ApiFactory;
-import com.melnotro.shop.utils.AllUtils;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +34,6 @@ abstract class UserTestBase extends ShopTestBase {
     /** Logs in and opens the launcher's mine tab, once the user centre has arrived. */
     static MainActivity mineTab(String phone) throws Exception {
         login(phone);
-        releaseTabs();
         MainActivity main = (MainActivity) launch().get();
         click(main.findViewById(R.id.tv_tab_mine));
         RecyclerView service = main.findViewById(R.id.recycler_service);
@@ -48,22 +41,9 @@ abstract class UserTestBase extends ShopTestBase {
         return main;
     }
 
-    /** The tabs are static singletons: a launcher left from an earlier test still holds them. */
-    static void releaseTabs() {
-        Fragment home = HomeFragment.newInstance();
-        if (home.isAdded()) {
-            FragmentManager stale = home.getParentFragmentManager();
-            FragmentTransaction remove = stale.beginTransaction();
-            for (Fragment tab : stale.getFragments()) remove.remove(tab);
-            remove.commitNowAllowingStateLoss();
-        }
-    }
-
-    /** Taps the view as a user does, past the app's double-tap guard (a static, shared by all tests). */
-    static void tap(View view) throws Exception {
-        Field last = AllUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    /** Taps the view a while after the last tap, as the app's double-tap guard wants. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(view);
     }
 
