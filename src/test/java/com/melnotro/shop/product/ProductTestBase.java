@@ -11,14 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.ShopTestBase;
 import com.melnotro.shop.http.factory.ApiFactory;
-import com.melnotro.shop.utils.AllUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
@@ -28,33 +23,17 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * On a tall screen, so that lists show all their rows: the launcher for a logged-in user, closed again after the test (its tab fragments are the app's
- * static singletons, which a later launcher takes over); what the server holds, asked through the
- * app's own API services; finding rows.
+ * On a tall screen, so that lists show all their rows: the launcher for a logged-in user; what the
+ * server holds, asked through the app's own API services; finding rows.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 abstract class ProductTestBase extends ShopTestBase {
-    private ActivityController<? extends Activity> launcher;
-
-    /** The app's double-tap guard keeps its last tap in a static field; each test starts clean. */
-    @Before
-    public void freshTapGuard() throws Exception {
-        Field last = AllUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
-
-    @After
-    public void closeLauncher() {
-        if (launcher != null) launcher.pause().stop().destroy();
-    }
-
     /** Logs in, then starts the launcher (on its home tab) once its page has arrived. */
     Activity home(String phone) throws Exception {
         login(phone);
-        launcher = launch();
+        Activity main = launch().get();
         settle();
-        return launcher.get();
+        return main;
     }
 
     /** Waits as waitUntil does, letting the screen draw its frames meanwhile (lists lay out rows in them). */
