@@ -1,14 +1,22 @@
 package com.melnotro.shop;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
-
-
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.login.LoginCodeActivity;
 import com.melnotro.shop.fragment.BuyOftenFragment;
@@ -16,29 +24,45 @@ import com.melnotro.shop.fragment.CartFragment;
 import com.melnotro.shop.fragment.HomeFragment;
 import com.melnotro.shop.fragment.MineFragment;
 import com.melnotro.shop.fragment.ShopFragment;
+import com.melnotro.shop.http.factory.ApiFactory;
 import com.melnotro.shop.utils.AllUtils;
 import com.melnotro.shop.standin.ShopServer;
 import com.melnotro.shop.testhost.ShopTestRunner;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the shop server's stand-in once per test JVM and points the app at it through the
- * "shop.server" setting; helpers to start screens and wait for the server's replies.
+ * "shop.server" setting; helpers to start screens, wait for the server's replies, find and tap what
+ * a screen shows, and give input through the app's own API services. On a phone's screen
+ * (1080 x 1920 pixels).
  */
 @RunWith(ShopTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ShopTestBase {
     protected static ShopServer server() {
@@ -132,5 +156,167 @@ public abstract class ShopTestBase {
     protected static void click(View view) {
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view a second after the last tap, as the app's double-tap guard (AllUtils.isFastClick) wants. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(view);
+    }
+
+    /** As waitUntil, while the clock runs on too: delayed posts, animations, and the frames that lay lists out. */
+    protected static void runUntil(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The text of the latest toast; ToastUtils shows it in a view of its own. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        TextView message = toast.getView().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The first shown view under root (depth first) whose text is the given text, or null. */
+    protected static View withText(View root, String text) {
+        return find(root, text::equals);
+    }
+
+    protected static View withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown view under root (depth first) whose text contains part, or null. */
+    protected static View containing(View root, String part) {
+        return find(root, t -> t.contains(part));
+    }
+
+    protected static View containing(Activity activity, String part) {
+        return containing(activity.getWindow().getDecorView(), part);
+    }
+
+    private static View find(View root, Predicate<String> matches) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && matches.test(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), matches);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the screen out at the display's size, so that lists make the rows shown. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The rows a list's adapter holds, without header or load-more rows. */
+    protected static List<?> rows(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list instanceof SwipeRecyclerView ? ((SwipeRecyclerView) list).getOriginAdapter() : list.getAdapter();
+        return ((BaseQuickAdapter<?, ?>) adapter).getData();
+    }
+
+    /** How many rows a list holds (a quick adapter's without header or load-more rows). */
+    protected static int count(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter || list instanceof SwipeRecyclerView ? rows(list).size() : adapter.getItemCount();
+    }
+
+    /** The row at position of a list, once the list holds it, scrolled to and laid out at the screen's width. */
+    protected static View row(RecyclerView list, int position) {
+        waitUntil(() -> count(list) > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row of a list under root that shows the text, once the screen has drawn it. */
+    protected static View row(View root, String text) {
+        runUntil(() -> containing(root, text) != null);
+        return rowOf(containing(root, text));
+    }
+
+    protected static View row(Activity activity, String text) {
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The row of a list that holds the view. */
+    protected static View rowOf(View child) {
+        View v = child;
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Answers the gallery that the activity opened last with a new picture file. */
+    protected static void pickPicture(Activity activity) throws IOException {
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Gives the logged-in user an address in Shenzhen, through the app's own API service. */
+    protected static void addAddress(String name) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("consignee", name);
+        map.put("mobile", "13500009999");
+        map.put("province", "440000");
+        map.put("city", "440300");
+        map.put("district", "440305");
+        map.put("address", "广东省深圳市南山区科技园1号");
+        ApiFactory.gitUserAPI().addUsersAddress(map).execute();
+    }
+
+    /** Places an order of the given SKU, without coupon or red packet; its order number. */
+    protected static String place(String sku, int num) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("goods_sku_id[" + sku + "]", String.valueOf(num));
+        map.put("coupon_ids", "");
+        map.put("redBag_id", "");
+        return ApiFactory.getCartApi().createOrder(map).execute().body().getData().getOrderInfo().getMaster_order_sn();
+    }
+
+    protected static void payByBalance(String sn) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("master_order_sn", sn);
+        map.put("pay_code", "lpPay");
+        ApiFactory.getCartApi().payOrderBuy(map).execute();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -20,10 +19,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start: the launcher opens on the home tab with the stand-in's home page, and the first screen
- * is saved as target/first-screen.png.
+ * is saved as target/first-screen.png (1080 x 1920).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartTest extends ShopTestBase {
 
     @Test
@@ -40,11 +38,9 @@ public class StartTest extends ShopTestBase {
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_huodong)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_xianshi)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.goodsSpecialsRv)).getAdapter().getItemCount());
+        layout(activity);
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target/first-screen.png");
         out.getParentFile().mkdirs();

@@ -3,7 +3,6 @@ package com.melnotro.shop.account;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,9 +91,5 @@ public class CertifyTest extends AccountTestBase {
         waitUntil(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 0);
         click(map.findViewById(R.id.determineTv));
         shadowOf(form).receiveResult(opened, Activity.RESULT_OK, shadowOf(map).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

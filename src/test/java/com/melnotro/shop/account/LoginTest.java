@@ -1,7 +1,5 @@
 package com.melnotro.shop.account;
 
-import android.widget.TextView;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.login.LoginAllActivity;
@@ -42,8 +40,8 @@ public class LoginTest extends AccountTestBase {
         assertEquals(1, server().account("13800000001").get("sessions"));
         click(settings.findViewById(R.id.linear_user_message));
         UserMessageActivity profile = next(settings, UserMessageActivity.class);
-        assertEquals("13800000001", ((TextView) profile.findViewById(R.id.tv_mobile)).getText().toString());
-        assertEquals("用户0001", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals("13800000001", text(profile, R.id.tv_mobile));
+        assertEquals("用户0001", text(profile, R.id.tv_nickname));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.melnotro.shop.account;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.melnotro.shop.MainActivity;
@@ -88,7 +87,7 @@ public class ProfileTest extends AccountTestBase {
         click(profile.findViewById(R.id.linear_user_name));
         ((EditText) dialog().findViewById(R.id.edit_common)).setText("小卖部老王");
         click(dialog().findViewById(R.id.tv_continue));
-        waitUntil(() -> "小卖部老王".contentEquals(((TextView) profile.findViewById(R.id.tv_nickname)).getText()));
+        waitUntil(() -> "小卖部老王".equals(text(profile, R.id.tv_nickname)));
         assertEquals("小卖部老王", server().account("13800000203").get("nickname"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

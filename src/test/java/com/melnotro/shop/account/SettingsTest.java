@@ -108,8 +108,4 @@ public class SettingsTest extends AccountTestBase {
         assertFalse(SPUtils.getInstance().getBoolean("login_status"));
         assertTrue(scene.isFinishing());
     }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
 }

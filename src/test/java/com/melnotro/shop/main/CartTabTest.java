@@ -5,24 +5,17 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
 import com.melnotro.shop.activity.topic.TaskTopicActivity;
 import com.melnotro.shop.dialog.DialogZengpinActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.melnotro.shop.main.MainTabsTest.count;
-import static com.melnotro.shop.main.MainTabsTest.list;
-import static com.melnotro.shop.main.MainTabsTest.row;
-import static com.melnotro.shop.main.MainTabsTest.tap;
-import static com.melnotro.shop.main.MainTabsTest.text;
-import static com.melnotro.shop.main.MainTabsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,15 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CartTabTest extends ShopTestBase {
 
-    /** Logs in, adds the given rows of a category's goods from the category tab and opens the cart. */
+    /**
+     * Logs in, adds the given rows of a category's goods (0 the first) from the category tab and
+     * opens the cart. The tab loads its first category's goods by itself and its list shows the
+     * reply that comes last, so a category is chosen, and a row tapped, once the list shows the
+     * goods before it.
+     */
     private static Activity cartWith(String phone, int category, int... rows) throws Exception {
         login(phone);
         Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));
-        RecyclerView goods = list(main, R.id.recycler_right);
+        RecyclerView goods = main.findViewById(R.id.recycler_right);
+        waitUntil(() -> inCategory(goods, 0));
         if (category > 0) {
             ((ExpandableListView) main.findViewById(R.id.expand_category)).performItemClick(null, category, category);
-            settle();
+            waitUntil(() -> inCategory(goods, category));
         }
         for (int r : rows) {
             tap(row(goods, r).findViewById(R.id.img_cart_add));
@@ -52,8 +51,13 @@ public class CartTabTest extends ShopTestBase {
         return main;
     }
 
+    /** Whether the list shows the goods of the category at that position (the catalogue's ids count from 1). */
+    private static boolean inCategory(RecyclerView goods, int category) {
+        return count(goods) > 0 && String.valueOf(category + 1).equals(((ShopEntity) rows(goods).get(0)).getCate_id1());
+    }
+
     private static RecyclerView lines(Activity main) {
-        return row(list(main, R.id.recycler_cart), 1).findViewById(R.id.normalRv);
+        return row(main.findViewById(R.id.recycler_cart), 1).findViewById(R.id.normalRv);
     }
 
     private static View line(Activity main, int position) {
@@ -61,14 +65,14 @@ public class CartTabTest extends ShopTestBase {
     }
 
     /** Types a quantity into a line's number field and confirms it. */
-    private static void type(View line, String quantity) {
+    private static void setQuantity(View line, String quantity) {
         EditText field = line.findViewById(R.id.edit_num);
         field.setText(quantity);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    private static void type(Activity main, int position, String quantity) {
-        type(line(main, position), quantity);
+    private static void setQuantity(Activity main, int position, String quantity) {
+        setQuantity(line(main, position), quantity);
     }
 
     private static boolean total(Activity main, String money) {
@@ -79,7 +83,7 @@ public class CartTabTest extends ShopTestBase {
     public void cartQuantitySelectionRemovalAndTotal() throws Exception {
         Activity main = cartWith("13710000101", 0, 0, 2);
         waitUntil(() -> total(main, "80.00"));
-        type(main, 0, "3");
+        setQuantity(main, 0, "3");
         waitUntil(() -> total(main, "136.00"));
         tap(line(main, 1).findViewById(R.id.img_is_select));
         waitUntil(() -> total(main, "84.00"));
@@ -89,7 +93,7 @@ public class CartTabTest extends ShopTestBase {
         waitUntil(() -> total(main, "84.00"));
         tap(main.findViewById(R.id.tv_edit_finish));
         tap(main.findViewById(R.id.tv_delete));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
+        tap(dialog().findViewById(R.id.tv_continue));
         waitUntil(() -> count(lines(main)) == 1 && total(main, "0.00"));
         tap(line(main, 0).findViewById(R.id.btnDelete));
         waitUntil(() -> main.findViewById(R.id.linear_empty_cart).getVisibility() == View.VISIBLE);
@@ -99,14 +103,14 @@ public class CartTabTest extends ShopTestBase {
     public void numberFieldHoldsTheQuantityWithinItsLimits() throws Exception {
         Activity main = cartWith("13710000102", 0, 1);
         waitUntil(() -> total(main, "45.00"));
-        type(main, 0, "50");
+        setQuantity(main, 0, "50");
         assertEquals("不能超过限购数量~", toast());
         waitUntil(() -> total(main, "1350.00"));
-        assertEquals("30", ((TextView) line(main, 0).findViewById(R.id.edit_num)).getText().toString());
-        type(main, 0, "0");
+        assertEquals("30", text(line(main, 0).findViewById(R.id.edit_num)));
+        setQuantity(main, 0, "0");
         waitUntil(() -> total(main, "45.00"));
-        assertEquals("1", ((TextView) line(main, 0).findViewById(R.id.edit_num)).getText().toString());
-        type(main, 0, "");
+        assertEquals("1", text(line(main, 0).findViewById(R.id.edit_num)));
+        setQuantity(main, 0, "");
         settle();
         assertTrue(total(main, "45.00"));
     }
@@ -118,11 +122,11 @@ public class CartTabTest extends ShopTestBase {
                 && main.findViewById(R.id.linear_zengpin).getVisibility() == View.VISIBLE);
         assertEquals("0/3", text(main, R.id.smallTv) + text(main, R.id.bigTv));
         assertTrue(text(main, R.id.tv_title_activity).startsWith("还差"));
-        type(main, 0, "2");
+        setQuantity(main, 0, "2");
         waitUntil(() -> "已获得以下赠品".equals(text(main, R.id.tv_title_activity)));
         assertEquals("清泉饮用天然水 550ml*24", text(main, R.id.tv_zengpinlist));
         tap(main.findViewById(R.id.linear_zengpin));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogZengpinActivity && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialog() instanceof DialogZengpinActivity && dialog().isShowing());
         tap(main.findViewById(R.id.taskLl));
         assertEquals(TaskTopicActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -131,12 +135,12 @@ public class CartTabTest extends ShopTestBase {
     public void vendorTabGroupsLinesByShopAgainstItsMinimum() throws Exception {
         Activity main = cartWith("13710000104", 1, 1);
         tap(main.findViewById(R.id.vendorTv));
-        RecyclerView shops = list(main, R.id.vendorRv);
+        RecyclerView shops = main.findViewById(R.id.vendorRv);
         waitUntil(() -> count(shops) == 1 && total(main, "25.00"));
-        assertEquals("鲜达供应商", ((TextView) row(shops, 0).findViewById(R.id.nameTv)).getText().toString());
-        assertEquals("还差174.00元", ((TextView) row(shops, 0).findViewById(R.id.priceTv)).getText().toString());
-        type(row(row(shops, 0).findViewById(R.id.recycler_cart), 0), "8");
+        assertEquals("鲜达供应商", text(row(shops, 0).findViewById(R.id.nameTv)));
+        assertEquals("还差174.00元", text(row(shops, 0).findViewById(R.id.priceTv)));
+        setQuantity(row(row(shops, 0).findViewById(R.id.recycler_cart), 0), "8");
         waitUntil(() -> total(main, "200.00"));
-        assertEquals("", ((TextView) row(shops, 0).findViewById(R.id.priceTv)).getText().toString());
+        assertEquals("", text(row(shops, 0).findViewById(R.id.priceTv)));
     }
 }

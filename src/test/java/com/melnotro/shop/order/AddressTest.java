@@ -13,7 +13,6 @@ import com.melnotro.shop.http.factory.ApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -26,8 +25,8 @@ public class AddressTest extends OrderTestBase {
     }
 
     static void pickRegion(Dialog dialog, String name) {
-        waitUntil(() -> Orders.withText(dialog.findViewById(R.id.recycler_data), name) != null);
-        click(Orders.rowOf(Orders.withText(dialog.findViewById(R.id.recycler_data), name)));
+        waitUntil(() -> withText(dialog.findViewById(R.id.recycler_data), name) != null);
+        click(rowOf(withText(dialog.findViewById(R.id.recycler_data), name)));
     }
 
     @Test
@@ -36,10 +35,10 @@ public class AddressTest extends OrderTestBase {
         AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
         click(manage.findViewById(R.id.tv_add_new_address));
         EditAddressActivity edit = next(manage, EditAddressActivity.class);
-        ((EditText) edit.findViewById(R.id.edit_shouhuo)).setText("陈一");
-        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("13500004141");
+        type(edit, R.id.edit_shouhuo, "陈一");
+        type(edit, R.id.edit_mobile, "13500004141");
         click(edit.findViewById(R.id.tv_address));
-        Dialog regions = ShadowDialog.getLatestDialog();
+        Dialog regions = dialog();
         pickRegion(regions, "广东省");
         pickRegion(regions, "广州市");
         pickRegion(regions, "天河区");
@@ -48,18 +47,18 @@ public class AddressTest extends OrderTestBase {
         waitUntil(edit::isFinishing);
         assertEquals("440106", addresses().get(0).getDistrict());
         assertEquals("广东省广州市天河区体育西路8号", addresses().get(0).getAddress());
-        Orders.addAddress("陈二");
+        addAddress("陈二");
 
         AddressManageActivity again = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
         RecyclerView list = again.findViewById(R.id.recycler_address);
-        waitUntil(() -> Orders.withText(list, "陈二") != null);
-        click(Orders.withText(Orders.rowOf(Orders.withText(list, "陈二")), "设为默认"));
-        waitUntil(() -> Orders.withText(list, "已设为默认") != null && Orders.withText(Orders.rowOf(Orders.withText(list, "陈二")), "已设为默认") != null);
+        waitUntil(() -> withText(list, "陈二") != null);
+        click(withText(rowOf(withText(list, "陈二")), "设为默认"));
+        waitUntil(() -> withText(list, "已设为默认") != null && withText(rowOf(withText(list, "陈二")), "已设为默认") != null);
         assertEquals("1", addresses().get(1).getIs_default());
 
-        click(Orders.rowOf(Orders.withText(list, "陈一")).findViewById(R.id.tv_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
-        waitUntil(() -> Orders.withText(list, "陈一") == null);
+        click(rowOf(withText(list, "陈一")).findViewById(R.id.tv_delete));
+        click(dialog().findViewById(R.id.tv_continue));
+        waitUntil(() -> withText(list, "陈一") == null);
         assertEquals(1, addresses().size());
     }
 
@@ -67,11 +66,11 @@ public class AddressTest extends OrderTestBase {
     public void aMissingNameOrPhoneIsRefused() {
         login("13500000042");
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
-        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("13500004242");
+        type(edit, R.id.edit_mobile, "13500004242");
         click(edit.findViewById(R.id.tv_save));
         assertEquals("请填写收货地址", toast());
-        ((EditText) edit.findViewById(R.id.edit_shouhuo)).setText("陈三");
-        ((EditText) edit.findViewById(R.id.edit_mobile)).setText("");
+        type(edit, R.id.edit_shouhuo, "陈三");
+        type(edit, R.id.edit_mobile, "");
         click(edit.findViewById(R.id.tv_save));
         assertEquals("请填写手机号码", toast());
     }

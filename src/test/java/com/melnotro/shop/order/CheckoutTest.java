@@ -2,7 +2,6 @@ package com.melnotro.shop.order;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fenbevan.entity.home.CommitCartEntity;
 import com.melnotro.shop.R;
@@ -32,14 +31,10 @@ public class CheckoutTest extends OrderTestBase {
         return Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void confirmShowsTheOrderAndSubmittingOpensPayment() throws Exception {
         login("13500000001");
-        Orders.addAddress("张三");
+        addAddress("张三");
         ConfirmOrderActivity confirm = checkout("1011", "2", "1101", "1");
         waitUntil(() -> !text(confirm, R.id.tv_person_name).isEmpty());
         assertEquals("广东省深圳市南山区科技园1号", text(confirm, R.id.tv_location));
@@ -54,7 +49,7 @@ public class CheckoutTest extends OrderTestBase {
         OrderPayActivity pay = next(confirm, OrderPayActivity.class);
         waitUntil(() -> !text(pay, R.id.tv_order_amount).isEmpty());
         assertEquals("¥ 111.00", text(pay, R.id.tv_order_amount));
-        assertEquals("待付款", Orders.status(text(pay, R.id.tv_order_sn).replace("订单号:", "")));
+        assertEquals("待付款", status(text(pay, R.id.tv_order_sn).replace("订单号:", "")));
     }
 
     @Test
@@ -71,7 +66,7 @@ public class CheckoutTest extends OrderTestBase {
     @Test
     public void selfOperatedGoodsUnder99AreRefused() throws Exception {
         login("13500000003");
-        Orders.addAddress("李四");
+        addAddress("李四");
         ConfirmOrderActivity confirm = checkout("1011", "1");
         waitUntil(() -> !text(confirm, R.id.tv_person_name).isEmpty());
         click(confirm.findViewById(R.id.tv_zhifu));

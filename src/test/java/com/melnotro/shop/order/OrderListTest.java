@@ -15,7 +15,6 @@ import com.melnotro.shop.activity.order.OrderListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,47 +26,40 @@ public class OrderListTest extends OrderTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
         intent.putExtra("ordertype", "0");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
-        waitTicking(() -> shown(list, "订单编号：" + sn) != null);
+        runUntil(() -> withText(list, "订单编号：" + sn) != null);
         return list;
     }
 
-    static View shown(Activity a, String text) {
-        return Orders.withText(a.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the button of that label in the first order row that has it. */
-    static void tap(Activity a, String label) {
-        click(Orders.rowOf(shown(a, label)));
+    /** The state that the order's row shows (the page's tabs show the states' names too). */
+    static String rowStatus(Activity a, String sn) {
+        View order = withText(a, "订单编号：" + sn);
+        return order == null ? null : text(rowOf(order).findViewById(R.id.tv_status_message));
     }
 
     @Test
     public void cancelWithAReason() throws Exception {
-        login("13500000021");
-        Orders.addAddress("孙八");
-        String sn = Orders.place("1031", 2);
+        String sn = unpaidOrder("13500000021", "孙八");
         OrderListActivity list = orders(sn);
-        tap(list, "取消订单");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView reasons = dialog.findViewById(R.id.recycler_reasons);
+        tapRow(list, "取消订单");
+        Dialog cancel = dialog();
+        RecyclerView reasons = cancel.findViewById(R.id.recycler_reasons);
         click(reasons.getChildAt(1));
-        click(dialog.findViewById(R.id.tv_commit));
+        click(cancel.findViewById(R.id.tv_commit));
         waitUntil(() -> "订单已取消".equals(toast()));
-        assertEquals("已取消", Orders.status(sn));
-        waitUntil(() -> shown(list, "已取消") != null);
+        assertEquals("已取消", status(sn));
+        waitUntil(() -> "已取消".equals(rowStatus(list, sn)));
     }
 
     @Test
     public void confirmReceiptThenBuyAgain() throws Exception {
-        login("13500000022");
-        Orders.addAddress("周九");
-        String sn = Orders.place("1031", 2);
-        Orders.payByBalance(sn);
+        String sn = unpaidOrder("13500000022", "周九");
+        payByBalance(sn);
         OrderListActivity list = orders(sn);
-        tap(list, "确认收货");
+        tapRow(list, "确认收货");
         waitUntil(() -> "已确认收货".equals(toast()));
-        assertEquals("已完成", Orders.status(sn));
-        waitUntil(() -> shown(list, "已完成") != null);
-        tap(list, "再次购买");
+        assertEquals("已完成", status(sn));
+        waitUntil(() -> "已完成".equals(rowStatus(list, sn)));
+        tapRow(list, "再次购买");
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent main = shadowOf(list).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -77,14 +69,12 @@ public class OrderListTest extends OrderTestBase {
 
     @Test
     public void tappingAnOrderOpensItsDetail() throws Exception {
-        login("13500000023");
-        Orders.addAddress("吴十");
-        String sn = Orders.place("1031", 2);
+        String sn = unpaidOrder("13500000023", "吴十");
         OrderListActivity list = orders(sn);
-        click(Orders.rowOf(shown(list, "订单编号：" + sn)));
+        click(rowOf(withText(list, "订单编号：" + sn)));
         OrderDetailActivity detail = next(list, OrderDetailActivity.class);
-        waitUntil(() -> shown(detail, "订单编号:" + sn) != null);
-        assertEquals(View.VISIBLE, shown(detail, "吴十").getVisibility());
-        assertEquals(View.VISIBLE, shown(detail, "取消订单").getVisibility());
+        waitUntil(() -> withText(detail, "订单编号:" + sn) != null);
+        assertEquals(View.VISIBLE, withText(detail, "吴十").getVisibility());
+        assertEquals(View.VISIBLE, withText(detail, "取消订单").getVisibility());
     }
 }

@@ -1,65 +1,40 @@
 package com.melnotro.shop.order;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
+import android.app.Activity;
 
-import com.blankj.utilcode.util.SPUtils;
+import com.fenbevan.entity.home.order.OrderdetailEntity;
 import com.melnotro.shop.ShopTestBase;
+import com.melnotro.shop.http.factory.ApiFactory;
 
-import org.junit.Before;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.HashMap;
+import java.util.Map;
 
-import static org.robolectric.Shadows.shadowOf;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-/**
- * On a phone-sized screen. SPUtils keeps its stored values in a static cache across the tests of
- * a JVM, so a login of an earlier test would make login() return before this test's session is
- * stored: each test starts logged out.
- */
-@Config(qualifiers = "w360dp-h800dp")
+/** What the server holds of orders and coupons, asked and given through the app's own API services. */
 public abstract class OrderTestBase extends ShopTestBase {
-    @Before
-    public void startLoggedOut() {
-        SPUtils.getInstance().clear();
+
+    /** Logs in, gives the user an address in the consignee's name and orders two cases of cola (104.00); its order number. */
+    static String unpaidOrder(String phone, String consignee) throws Exception {
+        login(phone);
+        addAddress(consignee);
+        return place("1031", 2);
     }
 
-    /** Like waitUntil, while the clock runs on too (delayed posts, animations, countdowns). */
-    static void waitTicking(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        waitUntil(condition);
+    /** The order's state as the server shows it, e.g. "待付款". */
+    static String status(String sn) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("order_id", sn);
+        OrderdetailEntity e = ApiFactory.gitUserAPI().getOrderInfo(map).execute().body();
+        return e.getData().getHeader().getOrder_status_msg();
     }
 
-    /** The text of the latest toast; ToastUtils shows it in a view of its own. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        TextView text = firstText(t.getView());
-        return text == null ? null : text.getText().toString();
+    static void claimCoupon(String id) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("coupons_id", id);
+        ApiFactory.gitHubAPI().sendCoupons(map).execute();
     }
 
-    private static TextView firstText(View v) {
-        if (v instanceof TextView) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = firstText(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Taps the button of that label in the first order row that has it. */
+    static void tapRow(Activity a, String label) {
+        click(rowOf(withText(a, label)));
     }
 }

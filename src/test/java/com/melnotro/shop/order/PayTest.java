@@ -1,7 +1,6 @@
 package com.melnotro.shop.order;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,41 +36,35 @@ public class PayTest extends OrderTestBase {
 
     @Test
     public void balancePaysTheOrder() throws Exception {
-        login("13500000011");
-        Orders.addAddress("王五");
-        String sn = Orders.place("1031", 2);
+        String sn = unpaidOrder("13500000011", "王五");
         OrderPayActivity pay = payment(sn);
-        assertEquals("¥ 104.00", ((TextView) pay.findViewById(R.id.tv_order_amount)).getText().toString());
-        assertEquals("余额支付", ((TextView) Orders.withText(pay.findViewById(R.id.recycler_pay_type), "余额支付")).getText());
+        assertEquals("¥ 104.00", text(pay, R.id.tv_order_amount));
+        assertEquals("余额支付", text(withText(pay.findViewById(R.id.recycler_pay_type), "余额支付")));
         click(pay.findViewById(R.id.tv_pay));
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(OrderListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("待收货", Orders.status(sn));
+        assertEquals("待收货", status(sn));
         assertEquals("396.00", balance());
     }
 
     @Test
     public void alipayAnswersUnpaid() throws Exception {
-        login("13500000012");
-        Orders.addAddress("赵六");
-        String sn = Orders.place("1031", 2);
+        String sn = unpaidOrder("13500000012", "赵六");
         OrderPayActivity pay = payment(sn);
-        click(Orders.rowOf(Orders.withText(pay.findViewById(R.id.recycler_pay_type), "支付宝")));
+        click(rowOf(withText(pay.findViewById(R.id.recycler_pay_type), "支付宝")));
         click(pay.findViewById(R.id.tv_pay));
         waitUntil(() -> "支付失败".equals(toast()));
-        assertEquals("待付款", Orders.status(sn));
+        assertEquals("待付款", status(sn));
         assertEquals("500.00", balance());
     }
 
     @Test
     public void wechatCannotStartSoTheOrderStaysUnpaid() throws Exception {
-        login("13500000013");
-        Orders.addAddress("钱七");
-        String sn = Orders.place("1031", 2);
+        String sn = unpaidOrder("13500000013", "钱七");
         OrderPayActivity pay = payment(sn);
-        click(Orders.rowOf(Orders.withText(pay.findViewById(R.id.recycler_pay_type), "微信支付")));
+        click(rowOf(withText(pay.findViewById(R.id.recycler_pay_type), "微信支付")));
         click(pay.findViewById(R.id.tv_pay));
         waitUntil(() -> "请安装微信".equals(toast()));
-        assertEquals("待付款", Orders.status(sn));
+        assertEquals("待付款", status(sn));
     }
 }

@@ -2,7 +2,6 @@ package com.melnotro.shop.product;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,11 +30,11 @@ public class BuyOftenTest extends ProductTestBase {
         BuyOftenActivity often = next(main, BuyOftenActivity.class);
         RecyclerView grid = often.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter<?, ?>) grid.getAdapter();
-        waitDrawn(() -> goods.getData().size() == 10 && grid.getChildCount() > 0);
+        runUntil(() -> goods.getData().size() == 10 && grid.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // scrolled to the end of the full first page, the grid asks for the next one, which is the last
         grid.scrollToPosition(goods.getItemCount() - 1);
-        waitDrawn(() -> goods.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        runUntil(() -> goods.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertEquals(10, goods.getData().size());
 
         ((SmartRefreshLayout) often.findViewById(R.id.smartRefreshLayout)).autoRefresh();
@@ -43,7 +42,7 @@ public class BuyOftenTest extends ProductTestBase {
 
         grid.scrollToPosition(0);
         click(row(grid, "金谷食用盐").findViewById(R.id.img_cart_add));
-        waitUntil(() -> "1".equals(((TextView) row(grid, "金谷食用盐").findViewById(R.id.tv_num_cart)).getText().toString()));
+        waitUntil(() -> "1".equals(text(row(grid, "金谷食用盐").findViewById(R.id.tv_num_cart))));
         assertEquals(1, inCart("110"));
     }
 }

@@ -17,7 +17,6 @@ import com.melnotro.shop.http.factory.ApiFactory;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -29,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailTest extends ProductTestBase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The bottom bar's cart count (rows of the page's lists carry the same id). */
     private static TextView cartCount(Activity detail) {
         return ((View) detail.findViewById(R.id.tv_acrt).getParent()).findViewById(R.id.tv_num_cart);
@@ -42,7 +37,6 @@ public class ProductDetailTest extends ProductTestBase {
     private ProductDetailActivity fromHome(String phone, String name) throws Exception {
         Activity main = home(phone);
         RecyclerView goods = main.findViewById(R.id.recycler_sub);
-        waitUntil(() -> withText(goods, name) != null);
         click(row(goods, name).findViewById(R.id.img_product));
         ProductDetailActivity detail = next(main, ProductDetailActivity.class);
         waitUntil(() -> text(detail, R.id.tv_product_name).equals(name));
@@ -61,19 +55,19 @@ public class ProductDetailTest extends ProductTestBase {
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview_detail)).getLastLoadData().data.contains("麦香园苏打饼干"));
 
         click(detail.findViewById(R.id.linear_service));
-        Dialog services = ShadowDialog.getLatestDialog();
+        Dialog services = dialog();
         assertEquals(2, ((RecyclerView) services.findViewById(R.id.recycler_address)).getAdapter().getItemCount());
         services.dismiss();
         click(detail.findViewById(R.id.giftLl));
-        assertEquals("买饼干送水", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("买饼干送水", text(dialog().findViewById(R.id.tv_title)));
     }
 
     @Test
     public void chosenSpecAndQuantityGoToTheCart() throws Exception {
         ProductDetailActivity detail = fromHome("13900000302", "清泉饮用天然水");
         click(detail.findViewById(R.id.linear_current_spec));
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogSelectGuige);
-        Dialog spec = ShadowDialog.getLatestDialog();
+        waitUntil(() -> dialog() instanceof DialogSelectGuige);
+        Dialog spec = dialog();
         click(row(spec.findViewById(R.id.recycler_guige), "1.5L*12"));
         click(spec.findViewById(R.id.img_plus));
         assertEquals("1.5L*12 2箱", text(detail, R.id.tv_current_spec));
@@ -124,10 +118,10 @@ public class ProductDetailTest extends ProductTestBase {
     public void shareGoesThroughTheShareServiceAndServiceCallsThePhone() throws Exception {
         ProductDetailActivity detail = fromHome("13900000305", "可乐堡可乐");
         click(detail.findViewById(R.id.shareImageView));
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertEquals("可乐堡可乐", ((TextView) share.findViewById(R.id.productNameTextView)).getText().toString());
+        Dialog share = dialog();
+        assertEquals("可乐堡可乐", text(share.findViewById(R.id.productNameTextView)));
         click(share.findViewById(R.id.wechatLinearLayout));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("失败"));
+        assertTrue(toast().startsWith("失败"));
 
         click(detail.findViewById(R.id.tv_link_users));
         Intent dial = shadowOf(detail).getNextStartedActivity();

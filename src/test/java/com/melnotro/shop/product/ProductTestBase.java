@@ -1,12 +1,6 @@
 package com.melnotro.shop.product;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.ShopTestBase;
@@ -14,17 +8,13 @@ import com.melnotro.shop.http.factory.ApiFactory;
 
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * On a tall screen, so that lists show all their rows: the launcher for a logged-in user; what the
- * server holds, asked through the app's own API services; finding rows.
+ * server holds, asked through the app's own API services.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 abstract class ProductTestBase extends ShopTestBase {
@@ -34,34 +24,6 @@ abstract class ProductTestBase extends ShopTestBase {
         Activity main = launch().get();
         settle();
         return main;
-    }
-
-    /** Waits as waitUntil does, letting the screen draw its frames meanwhile (lists lay out rows in them). */
-    static void waitDrawn(BooleanSupplier condition) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The row of a list that shows the text, once the list has laid it out. */
-    static View row(RecyclerView list, String text) {
-        waitDrawn(() -> withText(list, text) != null);
-        View v = withText(list, text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    /** The first view under root (depth first) whose text contains the given text, or null. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Pieces of the product in the logged-in user's cart, as the server holds them. */

@@ -3,22 +3,16 @@ package com.melnotro.shop.product;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.camera.ScanActivity;
 import com.melnotro.shop.activity.camera.ScanRecordActivity;
 import com.melnotro.shop.activity.camera.ScanResultActivity;
 import com.melnotro.shop.http.factory.ApiFactory;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,20 +31,16 @@ public class ScanTest extends ProductTestBase {
         return next(main, ScanActivity.class);
     }
 
-    private static int rows(Activity activity, int list) {
-        return ((BaseQuickAdapter<?, ?>) ((SwipeRecyclerView) activity.findViewById(list)).getOriginAdapter()).getData().size();
-    }
-
     @Test
     public void scannedCodeShowsItsProductWhichGoesToTheCart() throws Exception {
         ScanActivity scan = scanner("13900000201");
         assertTrue(RemoteView.deliverScanResult("6900000000108"));
         ScanResultActivity result = next(scan, ScanResultActivity.class);
-        waitUntil(() -> rows(result, R.id.recycler_scan_result) == 1);
+        waitUntil(() -> count(result.findViewById(R.id.recycler_scan_result)) == 1);
         assertEquals(View.VISIBLE, result.findViewById(R.id.smart_refresh_layout).getVisibility());
 
         click(row(result.findViewById(R.id.recycler_scan_result), "金谷花生油").findViewById(R.id.tv_qianggou));
-        waitUntil(() -> ((TextView) result.findViewById(R.id.back_cart)).getText().toString().contains("1"));
+        waitUntil(() -> text(result, R.id.back_cart).contains("1"));
         assertEquals(1, inCart("108"));
     }
 
@@ -59,12 +49,12 @@ public class ScanTest extends ProductTestBase {
         ScanActivity scan = scanner("13900000202");
         RemoteView.deliverScanResult("123");
         ScanResultActivity result = next(scan, ScanResultActivity.class);
-        waitUntil(() -> rows(result, R.id.searchResultRv) > 0);
+        waitUntil(() -> count(result.findViewById(R.id.searchResultRv)) > 0);
         assertEquals(View.VISIBLE, result.findViewById(R.id.noProductLinearLayout).getVisibility());
-        assertTrue(((TextView) result.findViewById(R.id.tvShopName)).getText().toString().contains("123"));
+        assertTrue(text(result, R.id.tvShopName).contains("123"));
 
         click(row(result.findViewById(R.id.searchResultRv), "可乐堡可乐").findViewById(R.id.tv_qianggou));
-        waitUntil(() -> ((TextView) result.findViewById(R.id.back_cart)).getText().toString().contains("1"));
+        waitUntil(() -> text(result, R.id.back_cart).contains("1"));
         assertEquals(1, inCart("103"));
     }
 
@@ -78,12 +68,12 @@ public class ScanTest extends ProductTestBase {
 
         click(scan.findViewById(R.id.text_record));
         ScanRecordActivity record = next(scan, ScanRecordActivity.class);
-        waitUntil(() -> rows(record, R.id.recycler_scan_record) == 1);
-        assertTrue(withText(record.findViewById(R.id.recycler_scan_record), "麦香园苏打饼干") != null);
+        waitUntil(() -> count(record.findViewById(R.id.recycler_scan_record)) == 1);
+        assertTrue(containing(record.findViewById(R.id.recycler_scan_record), "麦香园苏打饼干") != null);
 
         click(record.findViewById(R.id.linear_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue));
-        waitUntil(() -> rows(record, R.id.recycler_scan_record) == 0);
+        click(dialog().findViewById(R.id.tv_continue));
+        waitUntil(() -> count(record.findViewById(R.id.recycler_scan_record)) == 0);
         assertEquals(0, ApiFactory.gitHubAPI().getCameScanResult(map).execute().body().getData().size());
     }
 }

@@ -3,11 +3,9 @@ package com.melnotro.shop.product;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.SearchShopActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -26,10 +24,6 @@ public class SearchTest extends ProductTestBase {
         return search;
     }
 
-    private static int rows(SearchShopActivity search) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.recycler_search)).getAdapter()).getData().size();
-    }
-
     @Test
     public void typedWordFindsRowsThatGoToTheCart() throws Exception {
         SearchShopActivity search = searchFromHome("13900000101");
@@ -43,14 +37,14 @@ public class SearchTest extends ProductTestBase {
         assertEquals(4, words.getAdapter().getItemCount());
 
         click(search.findViewById(R.id.search_btn));
-        waitUntil(() -> rows(search) == 4);
+        waitUntil(() -> count(search.findViewById(R.id.recycler_search)) == 4);
         assertEquals(View.GONE, words.getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.linear_show_tag).getVisibility());
 
         View oil = row(search.findViewById(R.id.recycler_search), "金谷花生油");
         click(oil.findViewById(R.id.img_cart_add));
-        waitUntil(() -> "1".equals(((TextView) row(search.findViewById(R.id.recycler_search), "金谷花生油")
-                .findViewById(R.id.tv_num_user_cart)).getText().toString()));
+        waitUntil(() -> "1".equals(text(row(search.findViewById(R.id.recycler_search), "金谷花生油")
+                .findViewById(R.id.tv_num_user_cart))));
         assertEquals(1, inCart("108"));
     }
 
@@ -58,7 +52,7 @@ public class SearchTest extends ProductTestBase {
     public void emptyWordSearchesTheSuggestedWord() throws Exception {
         SearchShopActivity search = searchFromHome("13900000102");
         click(search.findViewById(R.id.search_btn));
-        waitUntil(() -> rows(search) == 2);
+        waitUntil(() -> count(search.findViewById(R.id.recycler_search)) == 2);
         assertEquals("可乐", ((EditText) search.findViewById(R.id.edit_search)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.melnotro.shop.topic;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.order.CouponsCenterActivity;
@@ -9,7 +8,6 @@ import com.melnotro.shop.activity.order.CouponsProductActivity;
 import com.melnotro.shop.activity.order.YouhuiquanActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +15,11 @@ import static org.junit.Assert.assertTrue;
 public class CouponsCenterTest extends TopicTestBase {
 
     static String action(android.app.Activity a, int listId, int position) {
-        return ((TextView) row(a, listId, position).findViewById(R.id.tv_to_use)).getText().toString();
+        return text(row(a.findViewById(listId), position).findViewById(R.id.tv_to_use));
     }
 
     static void tapItem(android.app.Activity a, int listId, int position) {
-        click(row(a, listId, position));
+        click(row(a.findViewById(listId), position));
         settle();
     }
 
@@ -29,25 +27,25 @@ public class CouponsCenterTest extends TopicTestBase {
     public void claimedCouponShowsClaimedAndInMyCouponsThenItsProducts() throws Exception {
         login("13600000004");
         CouponsCenterActivity centre = open("CouponsCenter", "{}", CouponsCenterActivity.class);
-        assertEquals(2, rows(centre, R.id.recycler_coupons).size());
+        assertEquals(2, count(centre.findViewById(R.id.recycler_coupons)));
         assertEquals("立即领取", action(centre, R.id.recycler_coupons, 1));
         tapItem(centre, R.id.recycler_coupons, 1);
-        Dialog claimed = ShadowDialog.getLatestDialog();
+        Dialog claimed = dialog();
         assertTrue(claimed.isShowing());
-        assertEquals("饮品满200减30", ((TextView) claimed.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("饮品满200减30", text(claimed.findViewById(R.id.tv_product_name)));
         claimed.dismiss();
         assertEquals("去使用", action(centre, R.id.recycler_coupons, 1));
 
         click(centre.findViewById(R.id.goToMyCoupons));
         YouhuiquanActivity mine = next(centre, YouhuiquanActivity.class);
         settle();
-        assertEquals(1, rows(mine, R.id.recycler_youhuiquan).size());
+        assertEquals(1, count(mine.findViewById(R.id.recycler_youhuiquan)));
 
         tapItem(centre, R.id.recycler_coupons, 1);
         CouponsProductActivity products = next(centre, CouponsProductActivity.class);
         settle();
         assertEquals("夏日饮品节", text(products, R.id.tvTitle));
         assertEquals("已领取", action(products, R.id.recycler_coupons, 0));
-        assertEquals(2, rows(products, R.id.couponsRecyclerView).size());
+        assertEquals(2, count(products.findViewById(R.id.couponsRecyclerView)));
     }
 }

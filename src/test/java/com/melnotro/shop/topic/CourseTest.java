@@ -3,7 +3,6 @@ package com.melnotro.shop.topic;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.topic.CourseDetailActivity;
@@ -19,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CourseTest extends TopicTestBase {
 
     static String chapterStatus(Activity detail, int position) {
-        return ((TextView) row(detail, R.id.rv_list, position).findViewById(R.id.tv_status)).getText().toString();
+        return text(row(detail.findViewById(R.id.rv_list), position).findViewById(R.id.tv_status));
     }
 
     @Test
@@ -27,11 +26,11 @@ public class CourseTest extends TopicTestBase {
         login("13600000005");
         CourseListActivity list = open("CourseList", "{}", CourseListActivity.class);
         assertEquals("陈列技巧", text(list, R.id.tv_title));
-        click(row(list, R.id.rv_course_list, 0));
+        click(row(list.findViewById(R.id.rv_course_list), 0));
         CourseDetailActivity detail = next(list, CourseDetailActivity.class);
         settle();
         assertEquals("第一讲 货架分区", text(detail, R.id.tv_name));
-        assertEquals(2, rows(detail, R.id.rv_list).size());
+        assertEquals(2, count(detail.findViewById(R.id.rv_list)));
         assertEquals("未学习", chapterStatus(detail, 0));
 
         ViewGroup player = detail.findViewById(R.id.xpv_player);
@@ -42,7 +41,7 @@ public class CourseTest extends TopicTestBase {
         click(detail.findViewById(R.id.img_left));
         settle();
 
-        click(row(list, R.id.rv_course_list, 0));
+        click(row(list.findViewById(R.id.rv_course_list), 0));
         detail = next(list, CourseDetailActivity.class);
         settle();
         assertEquals("正在学习", chapterStatus(detail, 0));

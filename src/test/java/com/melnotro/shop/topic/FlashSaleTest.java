@@ -14,14 +14,14 @@ import static org.junit.Assert.assertEquals;
 public class FlashSaleTest extends TopicTestBase {
 
     static ShopEntity line(android.app.Activity a, int position) {
-        return (ShopEntity) rows(a, R.id.recycler_zhuanti).get(position);
+        return (ShopEntity) rows(a.findViewById(R.id.recycler_zhuanti)).get(position);
     }
 
     @Test
     public void seckillStepsAddToCartAndNoticeForOneNotStarted() throws Exception {
         login("13600000003");
         SpikeActivity spike = open("Seckill", "{}", SpikeActivity.class);
-        assertEquals(2, rows(spike, R.id.recyclerView).size());
+        assertEquals(2, count(spike.findViewById(R.id.recyclerView)));
         assertEquals("抢购中", text(spike, R.id.textTv));
         assertEquals("可乐堡可乐", line(spike, 0).getGoods_name());
         tapRow(spike, R.id.recycler_zhuanti, 0, R.id.saleLl);
@@ -29,7 +29,7 @@ public class FlashSaleTest extends TopicTestBase {
 
         tapRow(spike, R.id.recyclerView, 1, R.id.itemLl);
         assertEquals("金谷花生油", line(spike, 0).getGoods_name());
-        View remind = row(spike, R.id.recycler_zhuanti, 0);
+        View remind = row(spike.findViewById(R.id.recycler_zhuanti), 0);
         assertEquals(View.VISIBLE, remind.findViewById(R.id.remindLl).getVisibility());
         assertEquals(View.GONE, remind.findViewById(R.id.saleLl).getVisibility());
         tapRow(spike, R.id.recycler_zhuanti, 0, R.id.remindLl);
@@ -38,7 +38,7 @@ public class FlashSaleTest extends TopicTestBase {
         assertEquals(0, line(spike, 0).getIs_sec_kill_goods_notice());
 
         XianshiActivity xianshi = open("Xianshi", "{}", XianshiActivity.class);
-        assertEquals(2, rows(xianshi, R.id.recycler_zhuanti).size());
+        assertEquals(2, count(xianshi.findViewById(R.id.recycler_zhuanti)));
         tapRow(xianshi, R.id.recycler_zhuanti, 1, R.id.tv_qianggou);
         assertEquals(1, line(xianshi, 1).getCart_count());
     }

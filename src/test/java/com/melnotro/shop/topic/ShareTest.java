@@ -10,8 +10,6 @@ import com.melnotro.shop.activity.topic.TopicActivity;
 import com.melnotro.shop.activity.topic.VendorHomeActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +19,11 @@ public class ShareTest extends TopicTestBase {
     /** Opens the page's share sheet and shares to a WeChat friend, which the share stand-in refuses. */
     static Class<?> shareToWechat(Activity page, int shareButton) {
         click(page.findViewById(shareButton));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialog();
         assertTrue(sheet.isShowing());
         settle();
         click(sheet.findViewById(R.id.wechatLinearLayout));
-        assertEquals("失败WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals("失败WeChat is not installed", toast());
         return sheet.getClass();
     }
 

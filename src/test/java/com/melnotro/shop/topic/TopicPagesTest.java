@@ -24,12 +24,12 @@ public class TopicPagesTest extends TopicTestBase {
         login("13600000002");
         TopicActivity topic = open("Topic", "{\"page_id\":\"1\"}", TopicActivity.class);
         assertEquals("夏日饮品节", text(topic, R.id.tv_title));
-        assertEquals(2, rows(topic, R.id.recycler_zhuanti).size());
-        click(withText(topic.getWindow().getDecorView(), "汽水"));
+        assertEquals(2, count(topic.findViewById(R.id.recycler_zhuanti)));
+        click(withText(topic, "汽水"));
         settle();
-        assertEquals("可乐堡可乐", name(rows(topic, R.id.recycler_zhuanti).get(0)));
+        assertEquals("可乐堡可乐", name(rows(topic.findViewById(R.id.recycler_zhuanti)).get(0)));
         tapRow(topic, R.id.recycler_zhuanti, 0, R.id.img_cart_add);
-        assertEquals(1, ((ShopEntity) rows(topic, R.id.recycler_zhuanti).get(0)).getCart_count());
+        assertEquals(1, ((ShopEntity) rows(topic.findViewById(R.id.recycler_zhuanti)).get(0)).getCart_count());
         assertEquals("1", text(topic, R.id.tv_num_user_cart));
 
         FullGiftActivity gift = open("FullGift", "{\"page_id\":\"3\"}", FullGiftActivity.class);
@@ -41,19 +41,19 @@ public class TopicPagesTest extends TopicTestBase {
         assertEquals(" 33%", text(gift, R.id.progressTextView));
 
         DiscountActivity discount = open("Discount", "{}", DiscountActivity.class);
-        assertEquals(2, rows(discount, R.id.recycler).size());
-        click(withText(discount.getWindow().getDecorView(), "粮油调味"));
+        assertEquals(2, count(discount.findViewById(R.id.recycler)));
+        click(withText(discount, "粮油调味"));
         settle();
-        assertEquals("金谷生抽酱油", name(rows(discount, R.id.recycler).get(0)));
-        assertEquals(1, rows(discount, R.id.recycler).size());
+        assertEquals("金谷生抽酱油", name(rows(discount.findViewById(R.id.recycler)).get(0)));
+        assertEquals(1, count(discount.findViewById(R.id.recycler)));
 
         CombinedActivity combined = open("Combined", "{}", CombinedActivity.class);
-        assertEquals(2, rows(combined, R.id.recycler_zhuanti).size());
+        assertEquals(2, count(combined.findViewById(R.id.recycler_zhuanti)));
 
         MoreGiftActivity more = open("MoreGift", "{\"id\":\"1\"}", MoreGiftActivity.class);
         assertEquals("规则：每单限赠一次", text(more, R.id.ruleTv));
-        assertEquals("清泉饮用天然水", name(rows(more, R.id.nameRv).get(0)));
-        assertEquals("麦香园苏打饼干", name(rows(more, R.id.productRv).get(0)));
+        assertEquals("清泉饮用天然水", name(rows(more.findViewById(R.id.nameRv)).get(0)));
+        assertEquals("麦香园苏打饼干", name(rows(more.findViewById(R.id.productRv)).get(0)));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.melnotro.shop.user;
 
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.SPUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnotro.shop.MainActivity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.user.CzSuccessActivity;
@@ -65,7 +63,7 @@ public class BalanceTest extends UserTestBase {
         UserYueActivity yue = recharge();
         click(yue.findViewById(R.id.tv_pay));
         assertEquals("请输入充值金额", toast());
-        ((EditText) yue.findViewById(R.id.edit_cz_money)).setText("0");
+        type(yue, R.id.edit_cz_money, "0");
         click(yue.findViewById(R.id.tv_pay));
         assertEquals("请选择支付方式", toast());
         click(row(yue, "微信支付"));
@@ -78,7 +76,7 @@ public class BalanceTest extends UserTestBase {
     public void aPaidRechargeOpensTheSuccessPage() throws Exception {
         login("13300000013");
         UserYueActivity yue = recharge();
-        ((EditText) yue.findViewById(R.id.edit_cz_money)).setText("50");
+        type(yue, R.id.edit_cz_money, "50");
         click(row(yue, "支付宝"));
         PayTask.setPaidForTest(true);
         click(yue.findViewById(R.id.tv_pay));
@@ -94,24 +92,20 @@ public class BalanceTest extends UserTestBase {
         for (int i = 0; i < 10; i++) buyMemberByBalance("1", "30.0");
         UserYueDetailActivity detail = Robolectric.buildActivity(UserYueDetailActivity.class).setup().get();
         waitUntil(() -> text(detail, R.id.tv_yue).equals("200.00"));
-        runUntil(() -> rows(detail) == 10);
+        runUntil(() -> count(list(detail)) == 10);
         layout(detail);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView all = list(detail);
         all.scrollToPosition(all.getAdapter().getItemCount() - 1);
         runUntil(() -> {
             layout(detail);
-            return rows(detail) == 11;
+            return count(list(detail)) == 11;
         });
 
-        click(withText(detail.getWindow().getDecorView(), "收入"));
-        runUntil(() -> rows(detail) == 1);
+        click(withText(detail, "收入"));
+        runUntil(() -> count(list(detail)) == 1);
         layout(detail);
         assertTrue(withText(list(detail), "新人礼金") != null);
-    }
-
-    private static int rows(UserYueDetailActivity detail) {
-        return ((BaseQuickAdapter<?, ?>) list(detail).getAdapter()).getData().size();
     }
 
     /** The list of the balance log page shown. */

@@ -1,7 +1,6 @@
 package com.melnotro.shop.user;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.melnotro.shop.MainActivity;
 import com.melnotro.shop.R;
@@ -13,11 +12,8 @@ import com.melnotro.shop.http.factory.ApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,22 +31,22 @@ public class ListsTest extends UserTestBase {
         MyCollectActivity collect = next(main, MyCollectActivity.class);
         waitUntil(() -> {
             layout(collect);
-            return withText(collect.getWindow().getDecorView(), "可乐堡可乐") != null;
+            return withText(collect, "可乐堡可乐") != null;
         });
 
         tap(row(main, "浏览记录"));
         BrowHistoryActivity history = next(main, BrowHistoryActivity.class);
         waitUntil(() -> {
             layout(history);
-            return withText(history.getWindow().getDecorView(), "清泉饮用天然水") != null;
+            return withText(history, "清泉饮用天然水") != null;
         });
         row(history, "清泉饮用天然水").performLongClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除浏览记录？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
+        Dialog confirm = dialog();
+        assertEquals("确定删除浏览记录？", text(confirm.findViewById(R.id.tv_title)));
         click(confirm.findViewById(R.id.tv_continue));
         waitUntil(() -> {
             layout(history);
-            return withText(history.getWindow().getDecorView(), "您还没有任何浏览记录哦～") != null;
+            return withText(history, "您还没有任何浏览记录哦～") != null;
         });
         assertTrue(ApiFactory.gitUserAPI().getHistoryList().execute().body().getData().getList().isEmpty());
     }
@@ -58,33 +54,19 @@ public class ListsTest extends UserTestBase {
     @Test
     public void prizesAndTheTaskThatAPaidOrderJoined() throws Exception {
         login("13300000032");
-        Map<String, String> address = new HashMap<>();
-        address.put("consignee", "周七");
-        address.put("mobile", "13300009999");
-        address.put("province", "440000");
-        address.put("city", "440300");
-        address.put("district", "440305");
-        address.put("address", "科技园1号");
-        ApiFactory.gitUserAPI().addUsersAddress(address).execute();
-        Map<String, String> order = new HashMap<>();
-        order.put("goods_sku_id[1011]", "4");
-        order.put("coupon_ids", "");
-        order.put("redBag_id", "");
-        Map<String, String> pay = new HashMap<>();
-        pay.put("master_order_sn", ApiFactory.getCartApi().createOrder(order).execute().body().getData().getOrderInfo().getMaster_order_sn());
-        pay.put("pay_code", "lpPay");
-        ApiFactory.getCartApi().payOrderBuy(pay).execute();
+        addAddress("周七");
+        payByBalance(place("1011", 4));
 
         MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
         waitUntil(() -> {
             layout(gifts);
-            return withText(gifts.getWindow().getDecorView(), "待开奖") != null;
+            return withText(gifts, "待开奖") != null;
         });
         MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
         waitUntil(() -> {
             layout(tasks);
-            return withText(tasks.getWindow().getDecorView(), "月度进货任务") != null;
+            return withText(tasks, "月度进货任务") != null;
         });
-        assertNotNull(withText(tasks.getWindow().getDecorView(), "当月完成3笔订单且金额满300元"));
+        assertNotNull(withText(tasks, "当月完成3笔订单且金额满300元"));
     }
 }

@@ -24,8 +24,8 @@ public class MemberTest extends UserTestBase {
         MemberActivity member = next(main, MemberActivity.class);
         waitUntil(() -> text(member, R.id.tv_date).equals("未开通"));
         layout(member);
-        assertNotNull(withText(member.getWindow().getDecorView(), "30天"));
-        assertNotNull(withText(member.getWindow().getDecorView(), "365天"));
+        assertNotNull(withText(member, "30天"));
+        assertNotNull(withText(member, "365天"));
         View pay = member.findViewById(R.id.tv_button);
         assertFalse(pay.isEnabled());
 
@@ -40,7 +40,7 @@ public class MemberTest extends UserTestBase {
         MemberRecordActivity records = next(member, MemberRecordActivity.class);
         settle();
         layout(records);
-        assertNotNull(withText(records.getWindow().getDecorView(), "暂无相关数据～"));
+        assertNotNull(withText(records, "暂无相关数据～"));
     }
 
     @Test
@@ -56,8 +56,8 @@ public class MemberTest extends UserTestBase {
         MemberRecordActivity records = next(member, MemberRecordActivity.class);
         waitUntil(() -> {
             layout(records);
-            return withText(records.getWindow().getDecorView(), sn) != null;
+            return withText(records, sn) != null;
         });
-        assertNotNull(withText(records.getWindow().getDecorView(), "30.00"));
+        assertNotNull(withText(records, "30.00"));
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnotro.shop.MainActivity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.order.YouhuiquanActivity;
@@ -56,7 +55,7 @@ public class MessageTest extends UserTestBase {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         runUntil(() -> {
             layout(notices);
-            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 11;
+            return count(list) == 11;
         });
     }
 }
