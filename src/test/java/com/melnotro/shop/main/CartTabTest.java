@@ -32,7 +32,7 @@ public class CartTabTest extends ShopTestBase {
      * reply that comes last, so a category is chosen, and a row tapped, once the list shows the
      * goods before it.
      */
-    private static Activity cartWith(String phone, int category, int... rows) throws Exception {
+    static Activity cartWith(String phone, int category, int... rows) throws Exception {
         login(phone);
         Activity main = launch().get();
         tap(main.findViewById(R.id.tv_tab_shop));

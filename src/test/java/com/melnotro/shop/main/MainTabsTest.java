@@ -67,15 +67,7 @@ public class MainTabsTest extends ShopTestBase {
 
     @Test
     public void cartTotalsQuantityAndCheckout() throws Exception {
-        login("13700000301");
-        Activity main = launch().get();
-        tap(main.findViewById(R.id.tv_tab_shop));
-        RecyclerView goods = main.findViewById(R.id.recycler_right);
-        tap(row(goods, 0).findViewById(R.id.img_cart_add));
-        settle();
-        tap(row(goods, 2).findViewById(R.id.img_cart_add));
-        settle();
-        tap(main.findViewById(R.id.tv_tab_cart));
+        Activity main = CartTabTest.cartWith("13700000301", 0, 0, 2);
         RecyclerView cart = main.findViewById(R.id.recycler_cart);
         waitUntil(() -> text(main, R.id.tv_select_all_money).contains("80.00"));
         tap(main.findViewById(R.id.tv_jiesuan));
