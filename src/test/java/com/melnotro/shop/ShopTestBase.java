@@ -30,6 +30,7 @@ import com.melnotro.shop.standin.ShopServer;
 import com.melnotro.shop.testhost.ShopTestRunner;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +46,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (1080 x 1920 pixels).
  */
 @RunWith(ShopTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = DeviceInstrumentation.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class ShopTestBase {
     protected static ShopServer server() {
@@ -85,6 +93,38 @@ public abstract class ShopTestBase {
         for (Class<?> single : new Class<?>[]{HomeFragment.class, ShopFragment.class, CartFragment.class,
                 MineFragment.class, BuyOftenFragment.class}) {
             reset(single, "mFragment", null);
+        }
+    }
+
+    /**
+     * Each test ends with no request of the app in flight: every call of the app's API services
+     * answered and its reply handled (which may send further calls), so that no reply reaches the
+     * next test. Calls still running after the wait are cancelled.
+     */
+    @After
+    public void awaitRequests() throws Exception {
+        List<Dispatcher> dispatchers = new ArrayList<>();
+        for (String name : new String[]{"gitHubAPI", "gitUserAPI", "gitCartApi"}) {
+            Field field = ApiFactory.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object api = field.get(null);
+            if (api == null) continue;
+            InvocationHandler handler = Proxy.getInvocationHandler(api);
+            for (Field f : handler.getClass().getDeclaredFields()) {
+                if (f.getType() != Retrofit.class) continue;
+                f.setAccessible(true);
+                dispatchers.add(((OkHttpClient) ((Retrofit) f.get(handler)).callFactory()).dispatcher());
+            }
+        }
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            if (dispatchers.stream().allMatch(d -> d.runningCallsCount() == 0)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (dispatchers.stream().allMatch(d -> d.runningCallsCount() == 0)) return;
+            } else if (System.currentTimeMillis() > end) {
+                dispatchers.forEach(Dispatcher::cancelAll);
+            }
+            Thread.sleep(10);
         }
     }
 
@@ -311,6 +351,12 @@ public abstract class ShopTestBase {
         map.put("coupon_ids", "");
         map.put("redBag_id", "");
         return ApiFactory.getCartApi().createOrder(map).execute().body().getData().getOrderInfo().getMaster_order_sn();
+    }
+
+    protected static void claimCoupon(String id) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        map.put("coupons_id", id);
+        ApiFactory.gitHubAPI().sendCoupons(map).execute();
     }
 
     protected static void payByBalance(String sn) throws Exception {

@@ -1403,10 +1403,6 @@ final class ShopState {
         o.id = next();
         o.sn = "M" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + o.id;
         Map<String, String> skus = r.bracket("goods_sku_id");
-        if (skus.isEmpty()) {
-            for (Map.Entry<String, CartLine> e : u.cart.entrySet())
-                if (e.getValue().selected) skus.put(e.getKey(), String.valueOf(e.getValue().total));
-        }
         if (skus.isEmpty()) throw refuse("请选择要结算的商品");
         for (Map.Entry<String, String> e : skus.entrySet()) {
             Sku k = cat.skus.get(e.getKey());

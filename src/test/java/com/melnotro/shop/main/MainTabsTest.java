@@ -16,6 +16,7 @@ import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.ConfirmOrderActivity;
 import com.melnotro.shop.activity.order.OrderListActivity;
+import com.melnotro.shop.activity.order.QuanActivity;
 import com.melnotro.shop.activity.order.YouhuiquanActivity;
 import com.melnotro.shop.activity.user.BrowHistoryActivity;
 import com.melnotro.shop.activity.user.MemberActivity;
@@ -75,8 +76,13 @@ public class MainTabsTest extends ShopTestBase {
         RecyclerView lines = row(cart, 1).findViewById(R.id.normalRv);
         tap(row(lines, 1).findViewById(R.id.img_plus));
         waitUntil(() -> text(main, R.id.tv_select_all_money).contains("132.00"));
+        claimCoupon("1");
         tap(main.findViewById(R.id.tv_jiesuan));
-        next(main, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
+        waitUntil(() -> !text(confirm, R.id.tv_last_money).isEmpty());
+        click(confirm.findViewById(R.id.linear_coupon));
+        QuanActivity quan = next(confirm, QuanActivity.class);
+        runUntil(() -> containing(quan, "全场满100减10") != null);
     }
 
     @Test

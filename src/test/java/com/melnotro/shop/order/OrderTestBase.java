@@ -27,12 +27,6 @@ public abstract class OrderTestBase extends ShopTestBase {
         return e.getData().getHeader().getOrder_status_msg();
     }
 
-    static void claimCoupon(String id) throws Exception {
-        Map<String, String> map = new HashMap<>();
-        map.put("coupons_id", id);
-        ApiFactory.gitHubAPI().sendCoupons(map).execute();
-    }
-
     /** Taps the button of that label in the first order row that has it. */
     static void tapRow(Activity a, String label) {
         click(rowOf(withText(a, label)));

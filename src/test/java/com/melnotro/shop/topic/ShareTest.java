@@ -10,6 +10,7 @@ import com.melnotro.shop.activity.topic.TopicActivity;
 import com.melnotro.shop.activity.topic.VendorHomeActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +39,15 @@ public class ShareTest extends TopicTestBase {
                 R.id.shareWhiteBacIv).getSimpleName());
         assertEquals("DialogShareSecondKill", shareToWechat(open("Seckill", "{}", SpikeActivity.class),
                 R.id.shareImageViewWhite).getSimpleName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savingTheSharePictureSaysItIsSaved() throws Exception {
+        login("13600000009");
+        click(open("Topic", "{\"page_id\":\"1\"}", TopicActivity.class).findViewById(R.id.shareImageViewWhite));
+        settle();
+        click(dialog().findViewById(R.id.downloadLinearLayout));
+        assertEquals("下载图片 成功", toast());
     }
 }
