@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class AddressTest extends OrderTestBase {
 
@@ -55,6 +56,8 @@ public class AddressTest extends OrderTestBase {
         click(withText(rowOf(withText(list, "陈二")), "设为默认"));
         waitUntil(() -> withText(list, "已设为默认") != null && withText(rowOf(withText(list, "陈二")), "已设为默认") != null);
         assertEquals("1", addresses().get(1).getIs_default());
+        click(rowOf(withText(list, "陈二")));
+        assertFalse("opened from the mine tab, a row does not choose", again.isFinishing());
 
         click(rowOf(withText(list, "陈一")).findViewById(R.id.tv_delete));
         click(dialog().findViewById(R.id.tv_continue));

@@ -5,8 +5,10 @@ import android.view.View;
 
 import com.fenbevan.entity.home.CommitCartEntity;
 import com.melnotro.shop.R;
+import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.ConfirmOrderActivity;
 import com.melnotro.shop.activity.order.OrderPayActivity;
+import com.melnotro.shop.http.factory.ApiFactory;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -44,12 +47,24 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("5.00", text(confirm, R.id.tv_redpac));
         assertEquals("¥111.00", text(confirm, R.id.tv_last_money));
 
+        // the address book, opened to choose, hands the tapped address back
+        addAddress("王五");
+        click(confirm.findViewById(R.id.linear_address));
+        Intent asked = shadowOf(confirm).getNextStartedActivity();
+        AddressManageActivity book = Robolectric.buildActivity(AddressManageActivity.class, asked).setup().get();
+        click(row(book, "王五"));
+        assertTrue(book.isFinishing());
+        shadowOf(confirm).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        waitUntil(() -> text(confirm, R.id.tv_person_name).equals("王五"));
+
         click(confirm.findViewById(R.id.tv_zhifu));
         waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         OrderPayActivity pay = next(confirm, OrderPayActivity.class);
         waitUntil(() -> !text(pay, R.id.tv_order_amount).isEmpty());
         assertEquals("¥ 111.00", text(pay, R.id.tv_order_amount));
         assertEquals("待付款", status(text(pay, R.id.tv_order_sn).replace("订单号:", "")));
+        assertEquals("王五", ApiFactory.gitUserAPI().getOrderInfo(Collections.singletonMap("order_id", text(pay, R.id.tv_order_sn).replace("订单号:", "")))
+                .execute().body().getData().getAddress().getConsignee());
     }
 
     @Test

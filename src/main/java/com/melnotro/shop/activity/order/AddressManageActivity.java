@@ -125,7 +125,9 @@ public class AddressManageActivity extends BaseActivity {
         managerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-
+                if (!isFinish) return;
+                setResult(1, new Intent().putExtra("address", beanList.get(position).getAddress_id()));
+                finish();
             }
         });
         // Child clicks reach the listener only for the ids registered here. A new button in
