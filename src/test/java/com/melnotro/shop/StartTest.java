@@ -33,7 +33,7 @@ public class StartTest extends ShopTestBase {
         waitUntil(() -> goods.getAdapter().getItemCount() > 1);
         settle();
         assertEquals(2, ((com.youth.banner.Banner) activity.findViewById(R.id.banner_home)).getRealCount());
-        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_menu_home)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) activity.findViewById(R.id.recycler_menu_home)).getAdapter().getItemCount());
         assertEquals("正品保障", ((TextView) activity.findViewById(R.id.tv_tag_one)).getText().toString());
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_huodong)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_xianshi)).getAdapter().getItemCount());

@@ -66,6 +66,8 @@ final class ShopState {
         final List<Refund> refunds = new ArrayList<>();
         final Set<String> arrivalNotices = new LinkedHashSet<>();
         final Set<String> seckillNotices = new LinkedHashSet<>();
+        /** Tasks whose prize was sent, by job id. */
+        final Set<String> prizesSent = new LinkedHashSet<>();
         final List<Map<String, Object>> searchLog = new ArrayList<>();
         final Map<String, Map<String, Object>> payments = new HashMap<>();
         /** Seconds of each course video watched, by video id. */
@@ -272,6 +274,7 @@ final class ShopState {
 
     private JsonObject topic(String pageId) {
         JsonObject t = cat.find("topics", "page_id", pageId);
+        if (t == null) t = couponTopic(pageId);
         if (t == null) throw refuse("活动不存在");
         return t;
     }
@@ -592,8 +595,10 @@ final class ShopState {
                 banners.add(m("brand_id", s(b, "brand_id"), "title", s(b, "name"), "imageUrl", img(s(b, "icon")),
                         "jumpSet", jump, "jump_tpl", jump.get("tpl"), "jump_param", jump.get("param")));
             }
+            // Without brand_id the app selects the first brand of brand_list: its goods.
+            String brandId = r.s("brand_id").isEmpty() ? s(cat.arr("brands").get(0).getAsJsonObject(), "brand_id") : r.s("brand_id");
             return m("brand_list", banners, "cate", new ArrayList<>(),
-                    "goods_list", items(paged(cat.filter("", "", "", r.s("brand_id"), ""), r, "pagesize", 20), user(r)));
+                    "goods_list", items(paged(cat.filter("", "", "", brandId, ""), r, "pagesize", 20), user(r)));
         });
         on("Api/GoodsTaPrice/getPageInfo", r -> {
             List<Object> cates = new ArrayList<>();
@@ -712,12 +717,17 @@ final class ShopState {
         on("Api/Raffle/myRaffleList", r -> {
             User u = me(r);
             List<Object> out = new ArrayList<>();
-            for (JsonElement e : cat.arr("raffles")) {
-                JsonObject o = e.getAsJsonObject();
-                Product p = cat.products.get(s(o, "goods"));
-                out.add(m("original_img", img("img/p" + p.id + ".png"), "raffle_desc", p.name, "miaoshu", p.name,
-                        "created_at", time(System.currentTimeMillis()), "start_time", "", "end_time", "", "status_msg", s(o, "status"),
-                        "status", "1", "user_id", u.id));
+            for (JsonElement e : cat.arr("jobs")) {
+                JsonObject j = e.getAsJsonObject();
+                long won = finished(u, j);
+                if (won == 0) continue;
+                JsonObject c = cat.find("coupons", "coupons_id", s(j, "prize_coupon"));
+                boolean sent = prizeSent(u, j);
+                // A task's prize: won when the task was finished, sent on the task's send date, then valid for the coupon's days.
+                out.add(m("original_img", img("img/coupon.png"), "raffle_desc", s(c, "name"), "miaoshu", s(j, "name") + "奖励",
+                        "created_at", time(won), "start_time", s(j, "end_time"),
+                        "end_time", time(dayEnd(s(j, "end_time")) + c.get("days").getAsLong() * 86400000L).substring(0, 10),
+                        "status_msg", sent ? "已发放" : "未发放", "status", sent ? "3" : "1", "user_id", u.id));
             }
             return out;
         });
@@ -845,14 +855,19 @@ final class ShopState {
         List<Object> seckillGoods = new ArrayList<>();
         for (JsonElement e : cat.obj("seckill").getAsJsonArray("goods")) {
             Product p = cat.products.get(s(e.getAsJsonObject(), "id"));
-            seckillGoods.add(banner(p, num(s(e.getAsJsonObject(), "price"))));
+            seckillGoods.add(banner(p, num(s(e.getAsJsonObject(), "price")), cat.obj("seckill")));
         }
         List<Object> special = new ArrayList<>();
-        for (Product p : taProducts()) special.add(banner(p, -1));
+        for (Product p : taProducts()) special.add(banner(p, -1, cat.obj("ta_price")));
         List<Object> combined = new ArrayList<>();
-        for (Product p : cat.byIds(cat.obj("combined").getAsJsonArray("goods"))) combined.add(banner(p, -1));
+        for (JsonElement e : cat.obj("combined").getAsJsonArray("goods")) {
+            // The combined block shows the combined price as suggested_price, as its list page does.
+            Map<String, Object> b = banner(cat.products.get(s(e.getAsJsonObject(), "id")), -1, cat.obj("combined"));
+            b.put("suggested_price", s(e.getAsJsonObject(), "price"));
+            combined.add(b);
+        }
         List<Object> mustBuy = new ArrayList<>();
-        for (Product p : page(hot(), 1, 4)) mustBuy.add(banner(p, -1));
+        for (Product p : page(hot(), 1, 4)) mustBuy.add(banner(p, -1, null));
         List<Object> brands = new ArrayList<>();
         for (JsonElement e : cat.arr("brands")) {
             JsonObject b = e.getAsJsonObject();
@@ -875,12 +890,13 @@ final class ShopState {
                 "version_upgrade", m("update", 0, "msg", "", "now_version", "1.0.0", "url", ""));
     }
 
-    private Map<String, Object> banner(Product p, double price) {
+    /** A product of a home block; it opens the block's own list page (its jumpSet), else the product. */
+    private Map<String, Object> banner(Product p, double price, JsonObject block) {
         Sku k = p.skus.get(0);
         return m("title", p.name, "sku_name", k.name, "sku_price", money(k.price), "seckill_price", money(price >= 0 ? price : k.price),
                 "ta_price", money(price >= 0 ? price : k.price), "suggested_price", money(k.line), "goods_unit", p.unit,
                 "original_img", img("img/p" + p.id + ".png"), "imageUrl", img("img/p" + p.id + ".png"),
-                "jumpSet", jump("GoodsDetail", "id", p.id));
+                "jumpSet", block == null ? jump("GoodsDetail", "id", p.id) : Reply.GSON.fromJson(block.get("jumpSet"), Map.class));
     }
 
     private List<Object> blocks(JsonArray arr) {
@@ -943,6 +959,37 @@ final class ShopState {
         return out;
     }
 
+    /** When the user's paid orders first met the task's order count and amount (0: not yet). */
+    private static long finished(User u, JsonObject job) {
+        int orders = 0;
+        double amount = 0;
+        List<Order> paid = new ArrayList<>();
+        if (u != null) for (Order o : u.orders) if (o.status == SHIPPED || o.status == DONE) paid.add(o);
+        paid.sort((a, b) -> Long.compare(a.paid, b.paid));
+        for (Order o : paid) {
+            orders++;
+            amount += o.amount;
+            if (orders >= job.get("order_num").getAsInt() && amount >= num(s(job, "order_amount"))) return o.paid;
+        }
+        return 0;
+    }
+
+    /** Whether the finished task's prize is sent: on its send date (the task's end) its coupon goes to the user, once. */
+    private boolean prizeSent(User u, JsonObject job) {
+        if (finished(u, job) == 0 || System.currentTimeMillis() <= dayEnd(s(job, "end_time"))) return false;
+        if (u.prizesSent.add(s(job, "job_id"))) u.tickets.add(ticket(cat.find("coupons", "coupons_id", s(job, "prize_coupon")), "coupon", "coupons_id"));
+        return true;
+    }
+
+    /** A date of the catalogue ("yyyy-MM-dd") as the end of that day, in milliseconds. */
+    private static long dayEnd(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date).getTime() + 86400000L - 1;
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private List<Object> jobs(User u, boolean mine) {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : cat.arr("jobs")) {
@@ -957,15 +1004,17 @@ final class ShopState {
             }
             int need = j.get("order_num").getAsInt();
             double needAmount = num(s(j, "order_amount"));
-            boolean done = orders >= need && amount >= needAmount;
+            boolean done = finished(u, j) > 0, over = System.currentTimeMillis() > dayEnd(s(j, "end_time")), sent = prizeSent(u, j);
             if (mine && jobOrders.isEmpty()) continue;
             JsonObject c = cat.find("coupons", "coupons_id", s(j, "prize_coupon"));
+            // The prize of a finished task is sent when the task ends (send_time): prize_status 0 till then, then 1 and sent ("1").
             out.add(m("name", s(j, "name"), "start_time", s(j, "start_time"), "end_time", s(j, "end_time"), "send_time", s(j, "end_time"),
                     "rules", s(j, "rules"), "show_img", img("img/job" + s(j, "job_id") + ".png"), "order_num", need, "order_amount", s(j, "order_amount"),
-                    "job_prize", list(m("type", 2, "prize_num", "1", "prize_status", done ? 1 : 0, "send_status", done ? "待发放" : "未达成",
+                    "job_prize", list(m("type", 2, "prize_num", "1", "prize_status", sent ? 1 : 0, "send_status", sent ? "1" : "0",
                             "coupon", m("condition", s(c, "condition"), "money", s(c, "money"), "sku_name", s(c, "name"), "goods_spu_id", "", "original_img", img("img/coupon.png"), "suggested_price", ""))),
+                    // status 1 finished, 0 not; activity_status "2" running, "3" over unfinished.
                     // order_num_status / order_amount_status: 1 when the task counts orders / their amount.
-                    "user_job", m("status", done ? 2 : 1, "activity_status", "进行中", "order_num_status", need > 0 ? 1 : 0,
+                    "user_job", m("status", done ? 1 : 0, "activity_status", over ? "3" : "2", "order_num_status", need > 0 ? 1 : 0,
                             "order_amount_status", needAmount > 0 ? 1 : 0, "order_num", orders, "order_amount", money(amount)),
                     "job_order", jobOrders));
         }
@@ -1291,9 +1340,9 @@ final class ShopState {
                     "shipper_info", row.get("shipper_info")), "address", o.address, "goods_list", row.get("goods_list"),
                     "button", row.get("order_button"), "pay_count_down", row.get("pay_count_down"), "driverInfo", row.get("driverInfo"),
                     "pay_info", o.paid == 0 ? null : m("title", "支付信息", "info", m("pay_sn", o.sn, "pay_time", time(o.paid), "pay_type", "余额支付")),
-                    "price_info", list(m("title", "商品总额", "desc", "¥" + money(o.goods)), m("title", "运费", "desc", "¥" + money(o.shipping)),
-                            m("title", "优惠券", "desc", "-¥" + money(o.coupon)), m("title", "红包", "desc", "-¥" + money(o.redbag)),
-                            m("title", "实付款", "desc", "¥" + money(o.amount))),
+                    "price_info", list(m("name", "商品总额", "value", money(o.goods)), m("name", "运费", "value", money(o.shipping)),
+                            m("name", "优惠券抵扣", "value", money(o.coupon)), m("name", "红包抵扣", "value", money(o.redbag)),
+                            m("name", "实付款", "value", money(o.amount))),
                     "order_message", list(m("title", "订单编号", "desc", o.sn), m("title", "下单时间", "desc", time(o.created)),
                             m("title", "订单备注", "desc", o.remark)));
         });
@@ -1571,8 +1620,8 @@ final class ShopState {
         if (f.status == 1) buttons.add(m("name", "撤销申请", "highlight", "0",
                 "jumpSet", jump("Api", "url", "Api/GoodsRefund/revoke?refund_id=" + f.id)));
         buttons.add(m("name", "查看详情", "highlight", "1", "jumpSet", jump("AfterSaleDetail", "refund_id", f.id)));
-        return m("refund_id", f.id, "refund_sn", f.sn, "refund_time", time(f.created), "refund_status", String.valueOf(f.status),
-                "refund_msg", refundStatus(f), "refund_price", money(f.price), "sku_name", f.line.sku.name, "spec_name", f.line.sku.spec,
+        return m("refund_id", f.id, "refund_sn", f.sn, "refund_time", time(f.created), "refund_status", refundStatus(f),
+                "refund_msg", "退款原因：" + f.type, "refund_price", money(f.price), "sku_name", f.line.sku.name, "spec_name", f.line.sku.spec,
                 "spec_key", f.line.sku.id, "original_img", img("img/p" + f.line.sku.spu.id + ".png"), "add_time", time(f.created), "button", buttons);
     }
 
@@ -1612,7 +1661,9 @@ final class ShopState {
                     "service", list(m("name", "收货地址", "count", 0, "icon", img("img/s1.png"), "jumpSet", jump("Address")),
                             m("name", "浏览记录", "count", 0, "icon", img("img/s2.png"), "jumpSet", jump("BrowHistory")),
                             m("name", "会员中心", "count", 0, "icon", img("img/s3.png"), "jumpSet", jump("Member")),
-                            m("name", "消息中心", "count", u == null ? 0 : unread(u, 0), "icon", img("img/s4.png"), "jumpSet", jump("MessageCenter"))));
+                            m("name", "消息中心", "count", u == null ? 0 : unread(u, 0), "icon", img("img/s4.png"), "jumpSet", jump("MessageCenter")),
+                            m("name", "我的奖品", "count", 0, "icon", img("img/s5.png"), "jumpSet", jump("MyGift")),
+                            m("name", "我的任务", "count", 0, "icon", img("img/s6.png"), "jumpSet", jump("MyTask"))));
         });
         on("Api/UsersAddress/getList", r -> addresses(me(r)));
         on("Api/UsersAddress/add", r -> {
@@ -1957,12 +2008,26 @@ final class ShopState {
                 "jumpSet", jump("CouponsProduct", "page_id", couponPage(id)));
     }
 
-    /** The topic page that offers the coupon, or the first topic. */
+    /** The topic page that offers the coupon, or the coupon's own page ("c" and its id). */
     private String couponPage(String couponId) {
         for (JsonElement e : cat.arr("topics"))
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("coupons"))
                 if (c.getAsString().equals(couponId)) return s(e.getAsJsonObject(), "page_id");
-        return s(cat.arr("topics").get(0).getAsJsonObject(), "page_id");
+        return "c" + couponId;
+    }
+
+    /** The page of a coupon that no topic offers: it applies store-wide (as pricing takes it), so it lists every product by category. */
+    private JsonObject couponTopic(String pageId) {
+        JsonObject c = pageId.startsWith("c") ? cat.find("coupons", "coupons_id", pageId.substring(1)) : null;
+        if (c == null) return null;
+        List<Object> cates = new ArrayList<>();
+        for (JsonElement e : cat.arr("categories")) {
+            List<Object> goods = new ArrayList<>();
+            for (Product p : cat.filter("", s(e.getAsJsonObject(), "cate_id"), "", "", "")) goods.add(p.id);
+            cates.add(m("cate_id", s(e.getAsJsonObject(), "cate_id"), "name", s(e.getAsJsonObject(), "name"), "goods", goods));
+        }
+        return Reply.GSON.toJsonTree(m("page_id", pageId, "title", s(c, "name"), "icon", "", "cates", cates,
+                "coupons", list(s(c, "coupons_id")))).getAsJsonObject();
     }
 
     private static int state(Ticket t) {
@@ -1976,7 +2041,8 @@ final class ShopState {
                 "condition", money(t.condition), "use_rule_desc", "满" + money(t.condition) + "可用", "use_type_msg", "全场通用",
                 "send_time", time(t.sendTime), "start_time", time(t.sendTime), "end_time", time(t.endTime), "used_time", time(t.usedTime),
                 "status", String.valueOf(st), "status_name", st == UNUSED ? "未使用" : st == USED ? "已使用" : "已过期",
-                "coupon_type_name", "coupon".equals(t.kind) ? "满减券" : "红包", "is_disabled", disabled);
+                "coupon_type_name", "coupon".equals(t.kind) ? "满减券" : "红包", "is_disabled", disabled,
+                "jumpSet", "coupon".equals(t.kind) ? jump("CouponsProduct", "page_id", couponPage(t.tplId)) : jump("Home"));
     }
 
     private static int unread(User u, int type) {

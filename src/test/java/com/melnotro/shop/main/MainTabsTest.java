@@ -21,6 +21,8 @@ import com.melnotro.shop.activity.user.BrowHistoryActivity;
 import com.melnotro.shop.activity.user.MemberActivity;
 import com.melnotro.shop.activity.user.MessageCenterActivity;
 import com.melnotro.shop.activity.user.MyCollectActivity;
+import com.melnotro.shop.activity.user.MyGiftActivity;
+import com.melnotro.shop.activity.user.MyTaskActivity;
 import com.melnotro.shop.activity.user.UserYueActivity;
 
 import org.junit.Test;
@@ -95,7 +97,7 @@ public class MainTabsTest extends ShopTestBase {
         waitUntil(() -> ((RecyclerView) main.findViewById(R.id.recycler_order_mine)).getAdapter().getItemCount() == 4);
         assertEquals("500.00", text(main, R.id.tv_money));
         assertTrue(text(main, R.id.tv_user_name).length() > 0);
-        assertEquals(4, ((RecyclerView) main.findViewById(R.id.recycler_service)).getAdapter().getItemCount());
+        assertEquals(6, ((RecyclerView) main.findViewById(R.id.recycler_service)).getAdapter().getItemCount());
         tap(main.findViewById(R.id.linear_yu_e));
         assertEquals(UserYueActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -118,13 +120,14 @@ public class MainTabsTest extends ShopTestBase {
         tap(main.findViewById(R.id.tv_tab_mine));
         RecyclerView orders = main.findViewById(R.id.recycler_order_mine);
         RecyclerView services = main.findViewById(R.id.recycler_service);
-        waitUntil(() -> count(orders) == 4 && count(services) == 4);
+        waitUntil(() -> count(orders) == 4 && count(services) == 6);
         int[] heads = {R.id.linear_collect, R.id.linear_youhuiquan, R.id.linear_yu_e, R.id.img_renzheng};
         Class<?>[] pages = {MyCollectActivity.class, YouhuiquanActivity.class, UserYueActivity.class, CertifyStatusActivity.class,
                 OrderListActivity.class, OrderListActivity.class, OrderListActivity.class, AfterSaleListActivity.class,
-                AddressManageActivity.class, BrowHistoryActivity.class, MemberActivity.class, MessageCenterActivity.class};
+                AddressManageActivity.class, BrowHistoryActivity.class, MemberActivity.class, MessageCenterActivity.class,
+                MyGiftActivity.class, MyTaskActivity.class};
         for (int i = 0; i < pages.length; i++) {
-            tap(i < 4 ? main.findViewById(heads[i]) : row(i < 8 ? orders : services, i % 4));
+            tap(i < 4 ? main.findViewById(heads[i]) : i < 8 ? row(orders, i - 4) : row(services, i - 8));
             next(main, pages[i].asSubclass(Activity.class));
         }
     }

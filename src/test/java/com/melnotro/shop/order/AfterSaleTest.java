@@ -65,8 +65,10 @@ public class AfterSaleTest extends OrderTestBase {
 
         AfterSaleListActivity list = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
         runUntil(() -> withText(list, "撤销申请") != null);
+        assertEquals(R.id.tv_status_message, withText(list, "待审核").getId());
         tapRow(list, "撤销申请");
         runUntil(() -> withText(list, "已撤销") != null);
+        assertEquals(R.id.tv_status_message, withText(list, "已撤销").getId());
         assertTrue(withText(list, "撤销申请") == null);
     }
 

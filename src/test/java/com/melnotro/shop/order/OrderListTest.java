@@ -76,5 +76,7 @@ public class OrderListTest extends OrderTestBase {
         waitUntil(() -> withText(detail, "订单编号:" + sn) != null);
         assertEquals(View.VISIBLE, withText(detail, "吴十").getVisibility());
         assertEquals(View.VISIBLE, withText(detail, "取消订单").getVisibility());
+        assertEquals("¥104.00", text(row(detail, "商品总额").findViewById(R.id.tv_info)));
+        assertEquals("¥104.00", text(row(detail, "实付款").findViewById(R.id.tv_info)));
     }
 }

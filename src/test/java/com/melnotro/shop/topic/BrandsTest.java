@@ -28,6 +28,11 @@ public class BrandsTest extends TopicTestBase {
         assertEquals("金谷每日坚果", ((ShopEntity) rows(brand.findViewById(R.id.recycler_zhuanti)).get(0)).getGoods_name());
         assertEquals(1, count(brand.findViewById(R.id.recycler_zhuanti)));
 
+        // the home brand block's "more": the first brand's page
+        BrandListActivity first = fromHome(home().findViewById(R.id.brandMoreIv), BrandListActivity.class);
+        assertEquals("清泉", text(first, R.id.tvTitle));
+        assertEquals(2, count(first.findViewById(R.id.productListRv)));
+
         VendorHomeActivity vendor = open("Vendor", "{\"shop_id\":\"1\"}", VendorHomeActivity.class);
         assertEquals("鲜达供应商", text(vendor, R.id.shopNameTv));
         assertEquals("店铺满199元包邮", text(vendor, R.id.remarkTv));

@@ -47,5 +47,14 @@ public class CouponsCenterTest extends TopicTestBase {
         assertEquals("夏日饮品节", text(products, R.id.tvTitle));
         assertEquals("已领取", action(products, R.id.recycler_coupons, 0));
         assertEquals(2, count(products.findViewById(R.id.couponsRecyclerView)));
+
+        // the store-wide coupon's own page: the goods it applies to, by category
+        tapItem(centre, R.id.recycler_coupons, 0);
+        dialog().dismiss();
+        tapItem(centre, R.id.recycler_coupons, 0);
+        CouponsProductActivity own = next(centre, CouponsProductActivity.class);
+        settle();
+        assertEquals("全场满100减10", text(own, R.id.tvTitle));
+        assertEquals(4, count(own.findViewById(R.id.couponsRecyclerView)));
     }
 }

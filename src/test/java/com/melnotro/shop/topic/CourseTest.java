@@ -24,7 +24,7 @@ public class CourseTest extends TopicTestBase {
     @Test
     public void courseListChaptersPlayAndWatchedPositionReportedOnLeaving() throws Exception {
         login("13600000005");
-        CourseListActivity list = open("CourseList", "{}", CourseListActivity.class);
+        CourseListActivity list = fromHome(row(home().findViewById(R.id.recycler_menu_home), "门店课堂"), CourseListActivity.class);
         assertEquals("陈列技巧", text(list, R.id.tv_title));
         click(row(list.findViewById(R.id.rv_course_list), 0));
         CourseDetailActivity detail = next(list, CourseDetailActivity.class);

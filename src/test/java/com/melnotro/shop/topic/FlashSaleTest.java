@@ -37,7 +37,7 @@ public class FlashSaleTest extends TopicTestBase {
         tapRow(spike, R.id.recycler_zhuanti, 0, R.id.remindLl);
         assertEquals(0, line(spike, 0).getIs_sec_kill_goods_notice());
 
-        XianshiActivity xianshi = open("Xianshi", "{}", XianshiActivity.class);
+        XianshiActivity xianshi = fromHome(home().findViewById(R.id.seeMoreLl), XianshiActivity.class);
         assertEquals(2, count(xianshi.findViewById(R.id.recycler_zhuanti)));
         tapRow(xianshi, R.id.recycler_zhuanti, 1, R.id.tv_qianggou);
         assertEquals(1, line(xianshi, 1).getCart_count());

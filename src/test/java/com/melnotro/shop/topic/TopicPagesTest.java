@@ -32,7 +32,7 @@ public class TopicPagesTest extends TopicTestBase {
         assertEquals(1, ((ShopEntity) rows(topic.findViewById(R.id.recycler_zhuanti)).get(0)).getCart_count());
         assertEquals("1", text(topic, R.id.tv_num_user_cart));
 
-        FullGiftActivity gift = open("FullGift", "{\"page_id\":\"3\"}", FullGiftActivity.class);
+        FullGiftActivity gift = fromHome(row(home().findViewById(R.id.recycler_ad), 1), FullGiftActivity.class);
         assertEquals("饼干满赠", text(gift, R.id.tvTitle));
         assertEquals(" 200.00", text(gift, R.id.tipPrice));
         tapRow(gift, R.id.fullGiftRecyclerView, 0, R.id.tv_qianggou);
@@ -47,7 +47,7 @@ public class TopicPagesTest extends TopicTestBase {
         assertEquals("金谷生抽酱油", name(rows(discount.findViewById(R.id.recycler)).get(0)));
         assertEquals(1, count(discount.findViewById(R.id.recycler)));
 
-        CombinedActivity combined = open("Combined", "{}", CombinedActivity.class);
+        CombinedActivity combined = fromHome(home().findViewById(R.id.seeMoreTextView), CombinedActivity.class);
         assertEquals(2, count(combined.findViewById(R.id.recycler_zhuanti)));
 
         MoreGiftActivity more = open("MoreGift", "{\"id\":\"1\"}", MoreGiftActivity.class);

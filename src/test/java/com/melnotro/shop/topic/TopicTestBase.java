@@ -1,6 +1,7 @@
 package com.melnotro.shop.topic;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.fenbevan.entity.home.global.JumpSetBean;
 import com.melnotro.shop.ShopTestBase;
@@ -24,6 +25,14 @@ abstract class TopicTestBase extends ShopTestBase {
         jump.setTpl(tpl);
         jump.setParam(param);
         AllUtils.jumpNext(home(), jump);
+        T shown = next(home(), page);
+        settle();
+        return shown;
+    }
+
+    /** Taps a view of the home screen (a block's "see more", a menu icon, an ad) and the page it opens. */
+    <T extends Activity> T fromHome(View tapped, Class<T> page) throws Exception {
+        tap(tapped);
         T shown = next(home(), page);
         settle();
         return shown;

@@ -11,7 +11,6 @@ import com.melnotro.shop.activity.user.MyTaskActivity;
 import com.melnotro.shop.http.factory.ApiFactory;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -51,22 +50,35 @@ public class ListsTest extends UserTestBase {
         assertTrue(ApiFactory.gitUserAPI().getHistoryList().execute().body().getData().getList().isEmpty());
     }
 
+    /** My tasks and prizes from the mine tab: none at first, then the task's progress, then its prize once finished. */
     @Test
-    public void prizesAndTheTaskThatAPaidOrderJoined() throws Exception {
-        login("13300000032");
+    public void prizesAndTasksFromTheMineTab() throws Exception {
+        MainActivity main = mineTab("13300000032");
+        MyGiftActivity gifts = open(main, "我的奖品", MyGiftActivity.class, "暂无奖品");
         addAddress("周七");
         payByBalance(place("1011", 4));
-
-        MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
-        waitUntil(() -> {
-            layout(gifts);
-            return withText(gifts, "待开奖") != null;
-        });
-        MyTaskActivity tasks = Robolectric.buildActivity(MyTaskActivity.class).setup().get();
-        waitUntil(() -> {
-            layout(tasks);
-            return withText(tasks, "月度进货任务") != null;
-        });
+        MyTaskActivity tasks = open(main, "我的任务", MyTaskActivity.class, "月度进货任务");
         assertNotNull(withText(tasks, "当月完成3笔订单且金额满300元"));
+        assertEquals("未完成", text(tasks, R.id.statusTV));
+
+        payByBalance(place("1011", 4));
+        payByBalance(place("1011", 4));
+        tasks = open(main, "我的任务", MyTaskActivity.class, "月度进货任务");
+        assertEquals("未发放", text(tasks, R.id.statusTV));
+        gifts = open(main, "我的奖品", MyGiftActivity.class, "全场满100减10");
+        assertEquals("未发放", text(gifts, R.id.statusTv));
+        assertEquals("有效期：2030-12-31 ～ 2031-01-30", text(gifts, R.id.timeTv));
+        assertTrue(text(gifts, R.id.prevailingTv).startsWith("抽中时间：20"));
+    }
+
+    /** Taps the mine tab's entry and waits until its page, laid out, shows the text. */
+    static <T extends android.app.Activity> T open(MainActivity main, String entry, Class<T> page, String shown) {
+        tap(row(main, entry));
+        T opened = next(main, page);
+        waitUntil(() -> {
+            layout(opened);
+            return withText(opened, shown) != null;
+        });
+        return opened;
     }
 }
