@@ -40,6 +40,8 @@ public class SettingsTest extends AccountTestBase {
         }
         assertEquals("v9.9.9更新内容:", text(dialog().findViewById(R.id.tv_title)));
         assertEquals("修复了一些问题", text(dialog().findViewById(R.id.tv_msg)));
+        assertEquals("立即更新", text(dialog().findViewById(R.id.tv_update)));
+        assertFalse(dialog().findViewById(R.id.tv_red_tips).isShown());
         click(dialog().findViewById(R.id.tv_cancel));
 
         click(settings.findViewById(R.id.tv_login_out));

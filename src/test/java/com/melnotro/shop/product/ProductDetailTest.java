@@ -49,6 +49,7 @@ public class ProductDetailTest extends ProductTestBase {
         assertTrue(text(detail, R.id.tv_price).contains("66"));
         assertEquals("/箱", text(detail, R.id.tv_unit));
         assertEquals("品牌：麦香园", text(detail, R.id.tv_brand));
+        assertEquals("加入购物车", text(detail, R.id.tv_add_cart));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycler_label)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.activityLl).getVisibility());
         assertEquals("苏打饼干满2箱赠饮用水1箱", text(detail, R.id.giftTv));
