@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -64,6 +66,20 @@ public abstract class BaseActivity extends SwipeBackActivity {
                 initData();
             }
         });
+    }
+
+    /**
+     * A screen that lets its content draw under the status bar (BarUtils.transparentStatusBar, also
+     * through setStatusBarColor, whose bar stands over the content) keeps its layout below the bar.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        ViewGroup content = findViewById(android.R.id.content);
+        if ((getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0
+                && content != null && content.getChildCount() > 0) {
+            AllUtils.addStatusHeightView(content.getChildAt(0));
+        }
     }
 
     // 初始化View

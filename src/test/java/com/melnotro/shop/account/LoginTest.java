@@ -1,5 +1,6 @@
 package com.melnotro.shop.account;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.login.LoginAllActivity;
@@ -32,6 +33,10 @@ public class LoginTest extends AccountTestBase {
         click(loginAll.findViewById(R.id.tv_login));
         waitUntil(() -> shadowOf(loginAll).peekNextStartedActivity() != null);
         LoginCodeActivity code = next(loginAll, LoginCodeActivity.class);
+        layout(code);
+        int[] title = new int[2];
+        withText(code, "验证码登录").getLocationInWindow(title);
+        assertTrue(title[1] >= BarUtils.getStatusBarHeight());
         type(code, R.id.edit_mobile, server().lastCode("13800000001"));
         click(code.findViewById(R.id.tv_login));
         waitUntil(code::isFinishing);
