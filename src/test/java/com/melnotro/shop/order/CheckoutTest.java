@@ -1,7 +1,10 @@
 package com.melnotro.shop.order;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevan.entity.home.CommitCartEntity;
 import com.melnotro.shop.R;
@@ -43,6 +46,8 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("自营仓", text(confirm, R.id.diverTv));
         assertEquals("5.00", text(confirm, R.id.tv_redpac));
         assertEquals("¥111.00", text(confirm, R.id.tv_last_money));
+        runUntil(() -> ((RecyclerView) confirm.findViewById(R.id.recycler_product_list)).getChildCount() == 2);
+        assertTrue(confirm.findViewById(R.id.tv_zhifu).getGlobalVisibleRect(new Rect()));
 
         click(confirm.findViewById(R.id.tv_zhifu));
         waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
