@@ -40,6 +40,8 @@ public class OrderListTest extends OrderTestBase {
     public void cancelWithAReason() throws Exception {
         String sn = unpaidOrder("13500000021", "孙八");
         OrderListActivity list = orders(sn);
+        RecyclerView buttons = (RecyclerView) rowOf(withText(list, "取消订单")).getParent();
+        assertEquals(count(buttons), buttons.getChildCount());
         tapRow(list, "取消订单");
         Dialog cancel = dialog();
         RecyclerView reasons = cancel.findViewById(R.id.recycler_reasons);

@@ -149,6 +149,7 @@ public class UiSearchLayout extends LinearLayout {
         button.setBackground(buttonBackground);
         button.setMinHeight(0);
         button.setMinimumHeight(0);
+        button.setPadding(0, 0, 0, 0);
         LayoutParams buttonParams = new LayoutParams((int) (56 * density), (int) (32 * density));
         buttonParams.leftMargin = gap;
         addView(button, buttonParams);
