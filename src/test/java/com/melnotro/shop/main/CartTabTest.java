@@ -1,6 +1,8 @@
 package com.melnotro.shop.main;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.melnotro.shop.dialog.DialogZengpinActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +78,23 @@ public class CartTabTest extends ShopTestBase {
         setQuantity(line(main, position), quantity);
     }
 
+    /** Whether a line's 删除 lies within the line, where a drag to the left brings it. */
+    private static boolean deleteShown(View delete) {
+        View line = (View) delete.getParent();
+        return delete.getLeft() - line.getScrollX() < line.getWidth();
+    }
+
+    /** Drags a finger across the view from right to left. */
+    private static void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 900, y, 0));
+        for (int x = 880; x >= 500; x -= 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 500, y, 0));
+    }
+
     private static boolean total(Activity main, String money) {
         return text(main, R.id.tv_select_all_money).equals("¥" + money);
     }
@@ -95,7 +115,11 @@ public class CartTabTest extends ShopTestBase {
         tap(main.findViewById(R.id.tv_delete));
         tap(dialog().findViewById(R.id.tv_continue));
         waitUntil(() -> count(lines(main)) == 1 && total(main, "0.00"));
-        tap(line(main, 0).findViewById(R.id.btnDelete));
+        View delete = line(main, 0).findViewById(R.id.btnDelete);
+        assertFalse(deleteShown(delete));
+        swipeLeft((View) delete.getParent());
+        assertTrue(deleteShown(delete));
+        tap(delete);
         waitUntil(() -> main.findViewById(R.id.linear_empty_cart).getVisibility() == View.VISIBLE);
     }
 
