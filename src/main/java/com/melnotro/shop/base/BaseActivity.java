@@ -68,16 +68,20 @@ public abstract class BaseActivity extends SwipeBackActivity {
         });
     }
 
+    /** Set once the screen has moved a view of its own below the status bar (AllUtils.addStatusHeightView). */
+    public boolean keepsBelowStatusBar;
+
     /**
      * A screen that lets its content draw under the status bar (BarUtils.transparentStatusBar, also
-     * through setStatusBarColor, whose bar stands over the content) keeps its layout below the bar.
+     * through setStatusBarColor, whose bar stands over the content) keeps its layout below the bar,
+     * unless it has moved its own title bar below it.
      */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         ViewGroup content = findViewById(android.R.id.content);
         if ((getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0
-                && content != null && content.getChildCount() > 0) {
+                && !keepsBelowStatusBar && content != null && content.getChildCount() > 0) {
             AllUtils.addStatusHeightView(content.getChildAt(0));
         }
     }

@@ -41,6 +41,7 @@ import com.melnotro.shop.activity.certification.CertifyStatusActivity;
 import com.melnotro.shop.activity.imagepreview.PreviewImageActivity;
 import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.login.LoginCodeActivity;
+import com.melnotro.shop.base.BaseActivity;
 import com.melnotro.shop.activity.login.LoginUmActivity;
 import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.BuyOftenActivity;
@@ -402,6 +403,8 @@ public class AllUtils {
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusHeight,
                 view.getPaddingRight(), view.getPaddingBottom());
+        Activity activity = ActivityUtils.getActivityByContext(view.getContext());
+        if (activity instanceof BaseActivity) ((BaseActivity) activity).keepsBelowStatusBar = true;
     }
 
     /**
