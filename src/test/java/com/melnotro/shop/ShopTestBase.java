@@ -99,10 +99,15 @@ public abstract class ShopTestBase {
     /**
      * Each test ends with no request of the app in flight: every call of the app's API services
      * answered and its reply handled (which may send further calls), so that no reply reaches the
-     * next test. Calls still running after the wait are cancelled.
+     * next test. Calls still running after 15 seconds are cancelled.
      */
     @After
-    public void awaitRequests() throws Exception {
+    public void endWithNoRequestInFlight() throws Exception {
+        awaitRequests();
+    }
+
+    /** Waits until every call of the app's API services is answered and its reply handled. */
+    protected static void awaitRequests() throws Exception {
         List<Dispatcher> dispatchers = new ArrayList<>();
         for (String name : new String[]{"gitHubAPI", "gitUserAPI", "gitCartApi"}) {
             Field field = ApiFactory.class.getDeclaredField(name);

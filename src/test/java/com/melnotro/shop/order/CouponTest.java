@@ -32,6 +32,7 @@ public class CouponTest extends OrderTestBase {
         YouhuiquanActivity mine = Robolectric.buildActivity(YouhuiquanActivity.class).setup().get();
         runUntil(() -> containing(mine, "全场满100减10") != null);
         click(mine.findViewById(R.id.linear_redpac));
+        awaitRequests();
         runUntil(() -> containing(mine, "全场满100减10") == null);
         assertNull(containing(mine, "新人红包"));
         click(containing(mine, "已使用"));
