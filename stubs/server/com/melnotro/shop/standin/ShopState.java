@@ -1175,7 +1175,7 @@ final class ShopState {
                 "selected", selected ? "1" : "0", "is_multiple", 0, "limit_num", Integer.parseInt(k.max),
                 "discount_type", 0, "is_low_stock", k.stock < 10 ? 1 : 0, "is_promotion", 0, "gift_info", new ArrayList<>(),
                 "goods_combined_list", new ArrayList<>(), "id", k.id, "is_sec_kill", 0, "seckill_price", money(k.price),
-                "discount_price", "0.00", "cheap_desc", "", "cheap_price2", "", "forecast_desc", "", "forecast_price", money(k.price),
+                "discount_price", o.get("price"), "cheap_desc", "", "cheap_price2", "", "forecast_desc", "", "forecast_price", money(k.price),
                 "button", new ArrayList<>(), "executeCart", false));
         return o;
     }

@@ -49,7 +49,9 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("自营仓", text(confirm, R.id.diverTv));
         assertEquals("5.00", text(confirm, R.id.tv_redpac));
         assertEquals("¥111.00", text(confirm, R.id.tv_last_money));
-        runUntil(() -> ((RecyclerView) confirm.findViewById(R.id.recycler_product_list)).getChildCount() == 2);
+        RecyclerView goods = confirm.findViewById(R.id.recycler_product_list);
+        runUntil(() -> goods.getChildCount() == 2);
+        assertEquals("¥28.00", text(rowOf(withText(goods, "清泉饮用天然水 550ml*24")).findViewById(R.id.tv_price)));
         assertTrue(confirm.findViewById(R.id.tv_zhifu).getGlobalVisibleRect(new Rect()));
 
         // the address book, opened to choose, hands the tapped address back
