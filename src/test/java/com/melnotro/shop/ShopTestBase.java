@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,10 +86,12 @@ public abstract class ShopTestBase {
     /**
      * Each test starts the app afresh: the app keeps its tabs and the buy-often page as static
      * singletons, the double-tap guard its last tap and SPUtils its stored values, all of which
-     * would otherwise outlive the test that set them in one test JVM.
+     * would otherwise outlive the test that set them in one test JVM. External storage is mounted,
+     * as on a phone.
      */
     @Before
     public void freshStart() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SPUtils.getInstance().clear();
         reset(AllUtils.class, "lastClickTime", 0L);
         for (Class<?> single : new Class<?>[]{HomeFragment.class, ShopFragment.class, CartFragment.class,

@@ -2,6 +2,7 @@ package com.melnotro.shop.account;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -42,7 +43,13 @@ public class SettingsTest extends AccountTestBase {
         assertEquals("修复了一些问题", text(dialog().findViewById(R.id.tv_msg)));
         assertEquals("立即更新", text(dialog().findViewById(R.id.tv_update)));
         assertFalse(dialog().findViewById(R.id.tv_red_tips).isShown());
-        click(dialog().findViewById(R.id.tv_cancel));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(dialog().findViewById(R.id.tv_update));
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().matches("content://com.melnotro.shop.utilcode.fileprovider/.*/Download/shopapp.apk"));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         click(settings.findViewById(R.id.tv_login_out));
         click(dialog().findViewById(R.id.tv_continue));
