@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,6 +50,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -268,16 +270,35 @@ public abstract class ShopTestBase {
         return containing(activity.getWindow().getDecorView(), part);
     }
 
+    /** Looks in a pager's current page only: the pages that it keeps beside it are not on the screen. */
     private static View find(View root, Predicate<String> matches) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && matches.test(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), matches);
+                View child = ((ViewGroup) root).getChildAt(i);
+                if (root instanceof ViewPager && !shownPage((ViewPager) root, child)) continue;
+                View found = find(child, matches);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** Whether the pager's child is its current page or a decor view such as a tab strip. */
+    private static boolean shownPage(ViewPager pager, View child) {
+        if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) return true;
+        try {
+            Method infoForChild = ViewPager.class.getDeclaredMethod("infoForChild", View.class);
+            infoForChild.setAccessible(true);
+            Object item = infoForChild.invoke(pager, child);
+            if (item == null) return false;
+            Field position = item.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(item) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lays the screen out at the display's size, so that lists make the rows shown. */
