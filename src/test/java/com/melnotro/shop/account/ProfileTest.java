@@ -2,6 +2,7 @@ package com.melnotro.shop.account;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -87,7 +88,8 @@ public class ProfileTest extends AccountTestBase {
         click(profile.findViewById(R.id.linear_user_name));
         ((EditText) dialog().findViewById(R.id.edit_common)).setText("小卖部老王");
         click(dialog().findViewById(R.id.tv_continue));
-        waitUntil(() -> "小卖部老王".equals(text(profile, R.id.tv_nickname)));
+        assertTrue(withText(profile.findViewById(R.id.linear_phone), "13800000203") != null);
+        waitUntil(() -> withText(profile.findViewById(R.id.linear_user_name), "小卖部老王") != null);
         assertEquals("小卖部老王", server().account("13800000203").get("nickname"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -111,6 +113,7 @@ public class ProfileTest extends AccountTestBase {
         ServiceDescriptionActivity service = next(permission, ServiceDescriptionActivity.class);
         click(service.findViewById(R.id.accountAssLl));
         AccountAssociationActivity association = next(service, AccountAssociationActivity.class);
+        assertTrue(containing((View) association.findViewById(R.id.img_is_select).getParent(), "同意《笑拼购账号注销须知》") != null);
         click(association.findViewById(R.id.img_is_select));
         click(association.findViewById(R.id.nextStepTv));
         waitForToast("请阅读并同意《笑拼购账号注销须知》");

@@ -3,6 +3,7 @@ package com.melnotro.shop.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderListTest extends OrderTestBase {
@@ -76,9 +78,17 @@ public class OrderListTest extends OrderTestBase {
         click(rowOf(withText(list, "订单编号：" + sn)));
         OrderDetailActivity detail = next(list, OrderDetailActivity.class);
         waitUntil(() -> withText(detail, "订单编号:" + sn) != null);
-        assertEquals(View.VISIBLE, withText(detail, "吴十").getVisibility());
+        View address = detail.findViewById(R.id.linear_address);
+        assertEquals(View.VISIBLE, withText(address, "吴十").getVisibility());
+        assertEquals(View.VISIBLE, containing(address, "科技园1号").getVisibility());
         assertEquals(View.VISIBLE, withText(detail, "取消订单").getVisibility());
         assertEquals("¥104.00", text(row(detail, "商品总额").findViewById(R.id.tv_info)));
-        assertEquals("¥104.00", text(row(detail, "实付款").findViewById(R.id.tv_info)));
+        View paid = row(detail, "实付款");
+        assertEquals("¥104.00", text(paid.findViewById(R.id.tv_info)));
+        layout(detail);
+        paid.requestRectangleOnScreen(new Rect(0, 0, paid.getWidth(), paid.getHeight()), true);
+        int[] at = new int[2];
+        paid.getLocationInWindow(at);
+        assertTrue("实付款 can be scrolled to", at[1] + paid.getHeight() <= detail.getWindow().getDecorView().getHeight());
     }
 }

@@ -37,6 +37,7 @@ public class ShareTest extends TopicTestBase {
                 R.id.shareImageViewWhite).getSimpleName());
         assertEquals("DialogShareVendor", shareToWechat(open("Vendor", "{\"shop_id\":\"1\"}", VendorHomeActivity.class),
                 R.id.shareWhiteBacIv).getSimpleName());
+        assertEquals("", text(dialog().findViewById(R.id.firstTextView)));
         assertEquals("DialogShareSecondKill", shareToWechat(open("Seckill", "{}", SpikeActivity.class),
                 R.id.shareImageViewWhite).getSimpleName());
     }
