@@ -39,6 +39,7 @@ public class StartTest extends ShopTestBase {
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_xianshi)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.goodsSpecialsRv)).getAdapter().getItemCount());
         layout(activity);
+        assertTrue(withText(activity.findViewById(R.id.goodsSpecialsRv), "¥25.00") != null);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

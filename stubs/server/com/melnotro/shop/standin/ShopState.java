@@ -820,6 +820,7 @@ final class ShopState {
             Product p = cat.products.get(s(g, "id"));
             if (!s(g, "step").equals(step) || !(empty(r.s("cate_id1")) || p.cat1.equals(r.s("cate_id1")))) continue;
             Map<String, Object> o = item(p.skus.get(0), u, num(s(g, "price")));
+            o.put("price", money(p.skus.get(0).price));
             o.put("seckil_price", s(g, "price"));
             o.put("seckil_id", step);
             o.put("speed", 100 - Integer.parseInt((String) o.get("surplus")));
@@ -858,7 +859,8 @@ final class ShopState {
             seckillGoods.add(banner(p, num(s(e.getAsJsonObject(), "price")), cat.obj("seckill")));
         }
         List<Object> special = new ArrayList<>();
-        for (Product p : taProducts()) special.add(banner(p, -1, cat.obj("ta_price")));
+        for (JsonElement e : cat.obj("ta_price").getAsJsonArray("goods"))
+            special.add(banner(cat.products.get(s(e.getAsJsonObject(), "id")), num(s(e.getAsJsonObject(), "price")), cat.obj("ta_price")));
         List<Object> combined = new ArrayList<>();
         for (JsonElement e : cat.obj("combined").getAsJsonArray("goods")) {
             // The combined block shows the combined price as suggested_price, as its list page does.

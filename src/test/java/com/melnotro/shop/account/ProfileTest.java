@@ -2,6 +2,7 @@ package com.melnotro.shop.account;
 
 import android.Manifest;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -50,6 +51,7 @@ public class ProfileTest extends AccountTestBase {
         ChangePasswordActivity password = next(verify, ChangePasswordActivity.class);
 
         type(password, R.id.edit_password, "secret88");
+        assertTrue(((EditText) password.findViewById(R.id.edit_password)).getTransformationMethod() instanceof PasswordTransformationMethod);
         type(password, R.id.edit_password_two, "secret89");
         click(password.findViewById(R.id.tv_next));
         waitForToast("两次输入密码不一致");

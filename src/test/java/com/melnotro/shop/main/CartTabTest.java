@@ -1,12 +1,14 @@
 package com.melnotro.shop.main;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,10 +105,13 @@ public class CartTabTest extends ShopTestBase {
     public void cartQuantitySelectionRemovalAndTotal() throws Exception {
         Activity main = cartWith("13710000101", 0, 0, 2);
         waitUntil(() -> total(main, "80.00"));
+        ImageView all = main.findViewById(R.id.img_all_select);
+        Drawable.ConstantState ticked = all.getBackground().getConstantState();
         setQuantity(main, 0, "3");
         waitUntil(() -> total(main, "136.00"));
         tap(line(main, 1).findViewById(R.id.img_is_select));
         waitUntil(() -> total(main, "84.00"));
+        assertTrue(all.getDrawable() == null && all.getBackground().getConstantState() != ticked);
         tap(main.findViewById(R.id.img_all_select));
         waitUntil(() -> total(main, "136.00"));
         tap(line(main, 1).findViewById(R.id.img_is_select));
