@@ -722,7 +722,7 @@ final class ShopState {
                 long won = finished(u, j);
                 if (won == 0) continue;
                 JsonObject c = cat.find("coupons", "coupons_id", s(j, "prize_coupon"));
-                boolean sent = prizeSent(u, j);
+                boolean sent = prizeSent(u, j, won);
                 // A task's prize: won when the task was finished, sent on the task's send date, then valid for the coupon's days.
                 out.add(m("original_img", img("img/coupon.png"), "raffle_desc", s(c, "name"), "miaoshu", s(j, "name") + "奖励",
                         "created_at", time(won), "start_time", s(j, "end_time"),
@@ -853,14 +853,7 @@ final class ShopState {
             JsonObject t = e.getAsJsonObject();
             tabs.add(m("ClassicID", t.get("ClassicID").getAsInt(), "title", s(t, "title"), "desc", s(t, "desc")));
         }
-        List<Object> seckillGoods = new ArrayList<>();
-        for (JsonElement e : cat.obj("seckill").getAsJsonArray("goods")) {
-            Product p = cat.products.get(s(e.getAsJsonObject(), "id"));
-            seckillGoods.add(banner(p, num(s(e.getAsJsonObject(), "price")), cat.obj("seckill")));
-        }
-        List<Object> special = new ArrayList<>();
-        for (JsonElement e : cat.obj("ta_price").getAsJsonArray("goods"))
-            special.add(banner(cat.products.get(s(e.getAsJsonObject(), "id")), num(s(e.getAsJsonObject(), "price")), cat.obj("ta_price")));
+        List<Object> seckillGoods = blockGoods("seckill"), special = blockGoods("ta_price");
         List<Object> combined = new ArrayList<>();
         for (JsonElement e : cat.obj("combined").getAsJsonArray("goods")) {
             // The combined block shows the combined price as suggested_price, as its list page does.
@@ -890,6 +883,14 @@ final class ShopState {
                 "scan_barcode_switch", m("scan_switch", "on", "tip", "扫码搜商品"),
                 "defaultStore", m("store_id", 1, "store_name", "自营仓"),
                 "version_upgrade", m("update", 0, "msg", "", "now_version", "1.0.0", "url", ""));
+    }
+
+    /** The goods of a catalogue block (seckill, ta_price) at the block's own prices, each opening the block's list page. */
+    private List<Object> blockGoods(String block) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : cat.obj(block).getAsJsonArray("goods"))
+            out.add(banner(cat.products.get(s(e.getAsJsonObject(), "id")), num(s(e.getAsJsonObject(), "price")), cat.obj(block)));
+        return out;
     }
 
     /** A product of a home block; it opens the block's own list page (its jumpSet), else the product. */
@@ -976,9 +977,9 @@ final class ShopState {
         return 0;
     }
 
-    /** Whether the finished task's prize is sent: on its send date (the task's end) its coupon goes to the user, once. */
-    private boolean prizeSent(User u, JsonObject job) {
-        if (finished(u, job) == 0 || System.currentTimeMillis() <= dayEnd(s(job, "end_time"))) return false;
+    /** Whether the task's prize is sent, the task finished at won (finished()): on its send date (the task's end) its coupon goes to the user, once. */
+    private boolean prizeSent(User u, JsonObject job, long won) {
+        if (won == 0 || System.currentTimeMillis() <= dayEnd(s(job, "end_time"))) return false;
         if (u.prizesSent.add(s(job, "job_id"))) u.tickets.add(ticket(cat.find("coupons", "coupons_id", s(job, "prize_coupon")), "coupon", "coupons_id"));
         return true;
     }
@@ -1006,7 +1007,8 @@ final class ShopState {
             }
             int need = j.get("order_num").getAsInt();
             double needAmount = num(s(j, "order_amount"));
-            boolean done = finished(u, j) > 0, over = System.currentTimeMillis() > dayEnd(s(j, "end_time")), sent = prizeSent(u, j);
+            long won = finished(u, j);
+            boolean done = won > 0, over = System.currentTimeMillis() > dayEnd(s(j, "end_time")), sent = prizeSent(u, j, won);
             if (mine && jobOrders.isEmpty()) continue;
             JsonObject c = cat.find("coupons", "coupons_id", s(j, "prize_coupon"));
             // The prize of a finished task is sent when the task ends (send_time): prize_status 0 till then, then 1 and sent ("1").

@@ -41,7 +41,6 @@ import com.melnotro.shop.activity.certification.CertifyStatusActivity;
 import com.melnotro.shop.activity.imagepreview.PreviewImageActivity;
 import com.melnotro.shop.activity.login.LoginAllActivity;
 import com.melnotro.shop.activity.login.LoginCodeActivity;
-import com.melnotro.shop.base.BaseActivity;
 import com.melnotro.shop.activity.login.LoginUmActivity;
 import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.BuyOftenActivity;
@@ -73,6 +72,7 @@ import com.melnotro.shop.activity.user.MyTaskActivity;
 import com.melnotro.shop.activity.user.SettingActivity;
 import com.melnotro.shop.activity.user.UserYueActivity;
 import com.melnotro.shop.activity.web.WebviewCommonActivity;
+import com.melnotro.shop.base.BaseActivity;
 import com.melnotro.shop.http.ApiContants;
 import com.umeng.message.entity.UMessage;
 
