@@ -95,6 +95,13 @@ final class ShopState {
         double price;
     }
 
+    /** A SKU on sale now: in the flash sale's running slot (type 1) or in 特价专区 (type 3), at price for up to limit units. */
+    static final class Sale {
+        int type, limit;
+        double price;
+        Object step;
+    }
+
     static final class Order {
         String id, sn, remark, payCode = "", cancelMsg = "", shippingCode;
         int status = UNPAID;
@@ -560,7 +567,7 @@ final class ShopState {
                 // The full-gift bar: how much of the page's goods the cart holds against the threshold.
                 double need = num(s(gift, "amount")), have = 0;
                 User u = user(r);
-                for (Product p : ps) for (Sku k : p.skus) if (u != null && u.cart.containsKey(k.id)) have += k.price * u.cart.get(k.id).total;
+                for (Product p : ps) for (Sku k : p.skus) if (u != null && u.cart.containsKey(k.id)) have += charge(u, k, u.cart.get(k.id).total);
                 d.put("tip", have >= need ? m("title", s(gift, "reached"), "price", money(need), "percent", "100")
                         : m("title", s(gift, "title"), "price", money(need - have), "percent", String.valueOf((int) (have * 100 / need))));
             }
@@ -946,6 +953,8 @@ final class ShopState {
                 "shop_info", shopInfo(p.shop, u),
                 "defaultAddress", m("title", "配送至", "desc", address == null ? "请选择收货地址" : String.valueOf(address.get("address"))),
                 "service", list(m("title", "正品保障", "desc", "平台自营，正品保障"), m("title", "售后无忧", "desc", "签收后7天内可申请售后"))));
+        Sale sale = sale(null, k);
+        if (sale != null && sale.type == 1) o.putAll(m("is_sec_kill", 1, "down_price", money(k.price - sale.price), "goods_seckill_activity_step", sale.step));
         if (gift != null) {
             o.put("gift_info_data", m("gift_activity_id", s(gift, "gift_activity_id"), "title", s(gift, "title"), "condition", s(gift, "condition"),
                     "desc", s(gift, "desc"), "rule_txt", s(gift, "rule_txt"), "start_time", s(gift, "start_time"), "end_time", s(gift, "end_time"),
@@ -1101,7 +1110,7 @@ final class ShopState {
                     if (k != null) for (JsonElement id : g.getAsJsonArray("goods")) if (id.getAsString().equals(k.spu.id)) qualifying += (int) num(b.getValue());
                 }
                 if (qualifying > 0) {
-                    String condition = Reply.GSON.toJson(m("money_limit", money(GIFT_THRESHOLD * cat.byIds(g.getAsJsonArray("goods")).get(0).skus.get(0).price), "repeat", 0));
+                    String condition = Reply.GSON.toJson(m("money_limit", money(charge(u, cat.byIds(g.getAsJsonArray("goods")).get(0).skus.get(0), GIFT_THRESHOLD)), "repeat", 0));
                     return m("list", m("activity_id", s(g, "gift_activity_id"), "activity_name", s(g, "title"), "start_time", s(g, "start_time"),
                             "end_time", s(g, "end_time"), "remark", s(g, "desc"), "jumpSet", jump("MoreGift", "id", s(g, "gift_activity_id")),
                             "goodsList", list(m("check", qualifying >= GIFT_THRESHOLD ? 1 : 0, "activity_id", s(g, "gift_activity_id"), "step", "1", "condition", condition,
@@ -1167,6 +1176,8 @@ final class ShopState {
     private Map<String, Object> cartItem(User u, Sku k) {
         CartLine line = u.cart.get(k.id);
         Map<String, Object> o = cartShop(item(k, u, -1), k, line == null ? 0 : line.total, line != null && line.selected);
+        Sale sale = sale(u, k);
+        if (sale != null) o.putAll(m("discount_type", sale.type, sale.type == 1 ? "seckill_price" : "ta_price", money(sale.price), "limit_num", sale.limit));
         for (JsonElement e : cat.arr("gift_activities"))
             for (JsonElement id : e.getAsJsonObject().getAsJsonArray("goods"))
                 if (id.getAsString().equals(k.spu.id)) o.put("activity_label", m("title", s(e.getAsJsonObject(), "title"), "icon", img("img/gift.png")));
@@ -1191,7 +1202,7 @@ final class ShopState {
         for (Map.Entry<String, CartLine> e : u.cart.entrySet()) {
             Sku k = cat.skus.get(e.getKey());
             if (!e.getValue().selected || !cat.platform(k.spu).equals(platform)) continue;
-            amount += k.price * e.getValue().total;
+            amount += charge(u, k, e.getValue().total);
             line += k.line * e.getValue().total;
             selected++;
         }
@@ -1220,7 +1231,7 @@ final class ShopState {
             boolean all = true;
             for (Object o : e.getValue()) {
                 Map<?, ?> it = (Map<?, ?>) o;
-                if ("1".equals(it.get("selected"))) amount += num(String.valueOf(it.get("price"))) * num(String.valueOf(it.get("total")));
+                if ("1".equals(it.get("selected"))) amount += charge(u, cat.skus.get(String.valueOf(it.get("goods_sku_id"))), Integer.parseInt(String.valueOf(it.get("total"))));
                 else all = false;
             }
             double limit = num(s(shop, "delivery_amount"));
@@ -1260,7 +1271,6 @@ final class ShopState {
             Order o = price(u, r, true);
             if (o.address == null) throw refuse("请选择收货地址");
             for (Line l : o.lines) {
-                checkQuantity(l.sku, l.num);
                 l.sku.stock -= l.num;
                 u.cart.remove(l.sku.id);
             }
@@ -1460,14 +1470,13 @@ final class ShopState {
         for (Map.Entry<String, String> e : skus.entrySet()) {
             Sku k = cat.skus.get(e.getKey());
             if (k == null) throw refuse("商品不存在");
-            Line l = new Line();
-            l.id = o.id + "-" + k.id;
-            l.sku = k;
-            l.num = (int) num(e.getValue());
-            if (l.num <= 0) throw refuse("商品数量不正确");
-            l.price = k.price;
-            o.lines.add(l);
-            o.goods += l.price * l.num;
+            int n = (int) num(e.getValue());
+            if (n <= 0) throw refuse("商品数量不正确");
+            if (strict) checkQuantity(k, n);
+            Sale sale = sale(u, k);
+            int onSale = sale == null ? 0 : Math.min(n, sale.limit);
+            if (onSale > 0) addLine(o, k, onSale, sale.price, "-" + sale.type);
+            if (n > onSale) addLine(o, k, n - onSale, k.price, "");
         }
         String platform = cat.platform(o.lines.get(0).sku.spu);
         double limit = num(s(cat.shop(o.lines.get(0).sku.spu.shop), "delivery_amount"));
@@ -1486,6 +1495,49 @@ final class ShopState {
         o.shippingCode = r.s("shipping_code");
         o.amount = Math.max(0, o.goods + o.shipping - o.coupon - o.redbag);
         return o;
+    }
+
+    /** Adds n units of the SKU at price to the order; idSuffix tells a sale's line from the same SKU's regular one. */
+    private static void addLine(Order o, Sku k, int n, double price, String idSuffix) {
+        Line l = new Line();
+        l.id = o.id + "-" + k.id + idSuffix;
+        l.sku = k;
+        l.num = n;
+        l.price = price;
+        o.lines.add(l);
+        o.goods += price * n;
+    }
+
+    /** The sale the SKU (its product's first, as the lists show it) is in now, or null; for a user, its limit less the units their orders took at that price. */
+    private Sale sale(User u, Sku k) {
+        Sale sale = null;
+        for (JsonElement e : cat.obj("seckill").getAsJsonArray("goods"))
+            for (Object so : seckillSteps()) {
+                Map<?, ?> st = (Map<?, ?>) so;
+                if (sale == null && s(e.getAsJsonObject(), "step").equals(st.get("step")) && "抢购中".equals(st.get("status"))) sale = sale(e.getAsJsonObject(), k, 1, st);
+            }
+        for (JsonElement e : cat.obj("ta_price").getAsJsonArray("goods")) if (sale == null) sale = sale(e.getAsJsonObject(), k, 3, null);
+        if (sale != null && u != null)
+            for (Order o : u.orders) if (o.status != CANCELLED) for (Line l : o.lines) if (l.sku == k && Math.abs(l.price - sale.price) < 0.005) sale.limit -= l.num;
+        return sale == null || sale.limit <= 0 ? null : sale;
+    }
+
+    /** The sale of a catalogue entry (seckill or ta_price goods) if it is the SKU's, else null. */
+    private Sale sale(JsonObject entry, Sku k, int type, Object step) {
+        if (cat.products.get(s(entry, "id")).skus.get(0) != k) return null;
+        Sale sale = new Sale();
+        sale.type = type;
+        sale.price = num(s(entry, "price"));
+        sale.limit = (int) num(s(entry, "limit"));
+        sale.step = step;
+        return sale;
+    }
+
+    /** What n units of the SKU cost the user now: the sale price for up to the sale's limit, the regular price for the rest. */
+    private double charge(User u, Sku k, int n) {
+        Sale sale = sale(u, k);
+        int onSale = sale == null ? 0 : Math.min(n, sale.limit);
+        return onSale * (sale == null ? 0 : sale.price) + (n - onSale) * k.price;
     }
 
     /** The ticket asked for, if usable for the amount; none when "" or "0" is asked for; else the largest usable one. */
@@ -1565,7 +1617,8 @@ final class ShopState {
     private Map<String, Object> orderRow(Order o, User u) {
         List<Object> goods = new ArrayList<>();
         for (Line l : o.lines) {
-            Map<String, Object> it = cartShop(item(l.sku, u, l.price), l.sku, l.num, true);
+            Map<String, Object> it = cartShop(item(l.sku, u, -1), l.sku, l.num, true);
+            it.put("real_price", l.price < l.sku.price ? money(l.price) : "");
             it.put("r_id", l.id);
             it.put("id", l.id);
             if (o.status == SHIPPED || o.status == DONE)
@@ -1758,7 +1811,7 @@ final class ShopState {
             double amount = 0;
             for (Map.Entry<String, String> e : r.bracket("goods_sku_id").entrySet()) {
                 Sku k = cat.skus.get(e.getKey());
-                if (k != null) amount += k.price * num(e.getValue());
+                if (k != null) amount += charge(u, k, (int) num(e.getValue()));
             }
             List<Object> can = new ArrayList<>(), cannot = new ArrayList<>();
             for (Ticket t : u.tickets) {

@@ -1,6 +1,7 @@
 package com.melnotro.shop.main;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -9,12 +10,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
+import com.melnotro.shop.activity.order.ConfirmOrderActivity;
+import com.melnotro.shop.activity.order.OrderDetailActivity;
+import com.melnotro.shop.activity.order.OrderListActivity;
+import com.melnotro.shop.activity.order.OrderPayActivity;
 import com.melnotro.shop.activity.topic.TaskTopicActivity;
 import com.melnotro.shop.dialog.DialogZengpinActivity;
 
@@ -69,9 +75,10 @@ public class CartTabTest extends ShopTestBase {
         return row(lines(main), position);
     }
 
-    /** Types a quantity into a line's number field and confirms it. */
+    /** Types a quantity into a line's number field (a sale line's own field, which takes the whole quantity) and confirms it. */
     private static void setQuantity(View line, String quantity) {
-        EditText field = line.findViewById(R.id.edit_num);
+        boolean sale = line.findViewById(R.id.linear_seckill).getVisibility() == View.VISIBLE;
+        EditText field = line.findViewById(sale ? R.id.edit_num_seckill : R.id.edit_num);
         field.setText(quantity);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
@@ -104,18 +111,18 @@ public class CartTabTest extends ShopTestBase {
     @Test
     public void cartQuantitySelectionRemovalAndTotal() throws Exception {
         Activity main = cartWith("13710000101", 0, 0, 2);
-        waitUntil(() -> total(main, "80.00"));
+        waitUntil(() -> total(main, "70.00"));
         ImageView all = main.findViewById(R.id.img_all_select);
         Drawable.ConstantState ticked = all.getBackground().getConstantState();
         setQuantity(main, 0, "3");
-        waitUntil(() -> total(main, "136.00"));
+        waitUntil(() -> total(main, "120.00"));
         tap(line(main, 1).findViewById(R.id.img_is_select));
-        waitUntil(() -> total(main, "84.00"));
+        waitUntil(() -> total(main, "75.00"));
         assertTrue(all.getDrawable() == null && all.getBackground().getConstantState() != ticked);
         tap(main.findViewById(R.id.img_all_select));
-        waitUntil(() -> total(main, "136.00"));
+        waitUntil(() -> total(main, "120.00"));
         tap(line(main, 1).findViewById(R.id.img_is_select));
-        waitUntil(() -> total(main, "84.00"));
+        waitUntil(() -> total(main, "75.00"));
         tap(main.findViewById(R.id.tv_edit_finish));
         tap(main.findViewById(R.id.tv_delete));
         tap(dialog().findViewById(R.id.tv_continue));
@@ -171,5 +178,50 @@ public class CartTabTest extends ShopTestBase {
         setQuantity(row(row(shops, 0).findViewById(R.id.recycler_cart), 0), "8");
         waitUntil(() -> total(main, "200.00"));
         assertEquals("", text(row(shops, 0).findViewById(R.id.priceTv)));
+    }
+
+    /** A line's sale price with its tip, as 秒杀价:¥45.00. */
+    private static String salePrice(View line) {
+        return text(line.findViewById(R.id.tv_seckill_tips)) + text(line.findViewById(R.id.tv_product_price_seckill));
+    }
+
+    /** An order detail line's price and, when it shows, the struck price beside it. */
+    private static String charged(View line) {
+        TextView struck = line.findViewById(R.id.tv_price);
+        boolean shown = struck.getVisibility() == View.VISIBLE && (struck.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
+        return text(line.findViewById(R.id.tv_real_price)) + (shown ? " " + text(struck) : "");
+    }
+
+    @Test
+    public void saleGoodsAreChargedTheirSalePriceUpToTheirLimit() throws Exception {
+        Activity main = cartWith("13710000105", 0, 0, 2);
+        waitUntil(() -> total(main, "70.00"));
+        assertEquals("促销价:¥25.00", salePrice(line(main, 0)));
+        assertEquals("秒杀价:¥45.00", salePrice(line(main, 1)));
+        setQuantity(main, 1, "3");
+        waitUntil(() -> total(main, "167.00"));
+        assertEquals("2+1", text(line(main, 1).findViewById(R.id.edit_num_seckill)) + "+" + text(line(main, 1).findViewById(R.id.edit_num)));
+
+        addAddress("孙八");
+        tap(main.findViewById(R.id.tv_jiesuan));
+        ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);
+        waitUntil(() -> !text(confirm, R.id.tv_person_name).isEmpty());
+        click(confirm.findViewById(R.id.tv_zhifu));
+        waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        OrderPayActivity pay = next(confirm, OrderPayActivity.class);
+        waitUntil(() -> ((RecyclerView) pay.findViewById(R.id.recycler_pay_type)).getChildCount() == 3);
+        assertEquals("¥ 162.00", text(pay, R.id.tv_order_amount));
+        click(pay.findViewById(R.id.tv_pay));
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        OrderListActivity list = next(pay, OrderListActivity.class);
+        runUntil(() -> containing(list, "订单编号") != null);
+        click(rowOf(containing(list, "订单编号")));
+        OrderDetailActivity detail = next(list, OrderDetailActivity.class);
+        RecyclerView goods = detail.findViewById(R.id.recycler_product_list);
+        waitUntil(() -> count(goods) == 3);
+        assertEquals("¥167.00", text(row(detail, "商品总额").findViewById(R.id.tv_info)));
+        assertEquals("¥25.00 ¥28.00", charged(row(goods, 0)));
+        assertEquals("¥45.00 ¥52.00", charged(row(goods, 1)));
+        assertEquals("¥52.00", charged(row(goods, 2)));
     }
 }

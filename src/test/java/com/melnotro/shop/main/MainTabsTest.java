@@ -72,12 +72,12 @@ public class MainTabsTest extends ShopTestBase {
     public void cartTotalsQuantityAndCheckout() throws Exception {
         Activity main = CartTabTest.cartWith("13700000301", 0, 0, 2);
         RecyclerView cart = main.findViewById(R.id.recycler_cart);
-        waitUntil(() -> text(main, R.id.tv_select_all_money).contains("80.00"));
+        waitUntil(() -> text(main, R.id.tv_select_all_money).contains("70.00"));
         tap(main.findViewById(R.id.tv_jiesuan));
         waitUntil(() -> String.valueOf(toast()).contains("99"));
         RecyclerView lines = row(cart, 1).findViewById(R.id.normalRv);
         tap(row(lines, 1).findViewById(R.id.img_plus));
-        waitUntil(() -> text(main, R.id.tv_select_all_money).contains("132.00"));
+        waitUntil(() -> text(main, R.id.tv_select_all_money).contains("115.00"));
         claimCoupon("1");
         tap(main.findViewById(R.id.tv_jiesuan));
         ConfirmOrderActivity confirm = next(main, ConfirmOrderActivity.class);

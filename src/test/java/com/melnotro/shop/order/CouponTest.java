@@ -25,7 +25,7 @@ public class CouponTest extends OrderTestBase {
         claimCoupon("1");
         addAddress("冯一");
         Map<String, String> order = new HashMap<>();
-        order.put("goods_sku_id[1031]", "2");
+        order.put("goods_sku_id[1101]", "2");
         order.put("coupon_ids", "");
         ApiFactory.getCartApi().createOrder(order).execute();
 
@@ -46,14 +46,14 @@ public class CouponTest extends OrderTestBase {
         claimCoupon("1");
         claimCoupon("2");
         ConfirmOrderActivity confirm = CheckoutTest.checkout("1011", "8");
-        waitUntil(() -> text(confirm, R.id.tv_last_money).equals("¥189.00"));
+        waitUntil(() -> text(confirm, R.id.tv_last_money).equals("¥174.00"));
         click(confirm.findViewById(R.id.linear_coupon));
         ShadowActivity.IntentForResult asked = shadowOf(confirm).getNextStartedActivityForResult();
         QuanActivity quan = Robolectric.buildActivity(QuanActivity.class, asked.intent).setup().get();
         runUntil(() -> containing(quan, "全场满100减10") != null);
         click(rowOf(containing(quan, "全场满100减10")));
         shadowOf(confirm).receiveResult(asked.intent, shadowOf(quan).getResultCode(), shadowOf(quan).getResultIntent());
-        waitUntil(() -> text(confirm, R.id.tv_last_money).equals("¥209.00"));
+        waitUntil(() -> text(confirm, R.id.tv_last_money).equals("¥194.00"));
         assertEquals("-¥10.00", text(confirm, R.id.tv_coupon));
     }
 }

@@ -12,11 +12,11 @@ import java.util.Map;
 /** What the server holds of orders and coupons, asked and given through the app's own API services. */
 public abstract class OrderTestBase extends ShopTestBase {
 
-    /** Logs in, gives the user an address in the consignee's name and orders two cases of cola (104.00); its order number. */
+    /** Logs in, gives the user an address in the consignee's name and orders two bags of salt (120.00); its order number. */
     static String unpaidOrder(String phone, String consignee) throws Exception {
         login(phone);
         addAddress(consignee);
-        return place("1031", 2);
+        return place("1101", 2);
     }
 
     /** The order's state as the server shows it, e.g. "待付款". */

@@ -47,6 +47,8 @@ public class ProductDetailTest extends ProductTestBase {
     public void homeProductShowsTheStandInsProduct() throws Exception {
         ProductDetailActivity detail = fromHome("13900000301", "麦香园苏打饼干");
         assertTrue(text(detail, R.id.tv_price).contains("66"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.secondRl).getVisibility());
+        assertEquals("¥11.00", text(detail, R.id.provincialTv));
         assertEquals("/箱", text(detail, R.id.tv_unit));
         assertEquals("品牌：麦香园", text(detail, R.id.tv_brand));
         assertEquals("加入购物车", text(detail, R.id.tv_add_cart));

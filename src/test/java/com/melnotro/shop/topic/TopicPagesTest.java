@@ -37,8 +37,8 @@ public class TopicPagesTest extends TopicTestBase {
         assertEquals(" 200.00", text(gift, R.id.tipPrice));
         tapRow(gift, R.id.fullGiftRecyclerView, 0, R.id.tv_qianggou);
         gift = open("FullGift", "{\"page_id\":\"3\"}", FullGiftActivity.class);
-        assertEquals(" 134.00", text(gift, R.id.tipPrice));
-        assertEquals(" 33%", text(gift, R.id.progressTextView));
+        assertEquals(" 145.00", text(gift, R.id.tipPrice));
+        assertEquals(" 27%", text(gift, R.id.progressTextView));
 
         DiscountActivity discount = open("Discount", "{}", DiscountActivity.class);
         assertEquals(2, count(discount.findViewById(R.id.recycler)));
