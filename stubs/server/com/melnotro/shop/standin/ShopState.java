@@ -1511,11 +1511,12 @@ final class ShopState {
     /** The sale the SKU (its product's first, as the lists show it) is in now, or null; for a user, its limit less the units their orders took at that price. */
     private Sale sale(User u, Sku k) {
         Sale sale = null;
-        for (JsonElement e : cat.obj("seckill").getAsJsonArray("goods"))
-            for (Object so : seckillSteps()) {
-                Map<?, ?> st = (Map<?, ?>) so;
-                if (sale == null && s(e.getAsJsonObject(), "step").equals(st.get("step")) && "抢购中".equals(st.get("status"))) sale = sale(e.getAsJsonObject(), k, 1, st);
-            }
+        for (Object so : seckillSteps()) {
+            Map<?, ?> st = (Map<?, ?>) so;
+            if (!"抢购中".equals(st.get("status"))) continue;
+            for (JsonElement e : cat.obj("seckill").getAsJsonArray("goods"))
+                if (sale == null && s(e.getAsJsonObject(), "step").equals(st.get("step"))) sale = sale(e.getAsJsonObject(), k, 1, st);
+        }
         for (JsonElement e : cat.obj("ta_price").getAsJsonArray("goods")) if (sale == null) sale = sale(e.getAsJsonObject(), k, 3, null);
         if (sale != null && u != null)
             for (Order o : u.orders) if (o.status != CANCELLED) for (Line l : o.lines) if (l.sku == k && Math.abs(l.price - sale.price) < 0.005) sale.limit -= l.num;
