@@ -949,6 +949,7 @@ final class ShopState {
                         "validity_time", "12个月"),
                 "name", p.name, "is_goods_arrival_notice", u != null && u.arrivalNotices.contains(p.id) ? 1 : 0,
                 "is_sec_kill", 0, "true_sales_count", Integer.parseInt(p.sales), "sales_count_text", Integer.parseInt(p.sales),
+                "sales_count", k.line > k.price ? money(k.line) : "",
                 "is_promotion", 0, "spu_code", p.id, "goods_content", "<p>" + p.name + "</p>", "click_count", "0", "label", labels(p),
                 "shop_info", shopInfo(p.shop, u),
                 "defaultAddress", m("title", "配送至", "desc", address == null ? "请选择收货地址" : String.valueOf(address.get("address"))),

@@ -49,6 +49,7 @@ public class ProductDetailTest extends ProductTestBase {
         assertTrue(text(detail, R.id.tv_price).contains("66"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.secondRl).getVisibility());
         assertEquals("¥11.00", text(detail, R.id.provincialTv));
+        assertEquals("¥72.00", text(detail, R.id.tv_click_count));
         assertEquals("/箱", text(detail, R.id.tv_unit));
         assertEquals("品牌：麦香园", text(detail, R.id.tv_brand));
         assertEquals("加入购物车", text(detail, R.id.tv_add_cart));
