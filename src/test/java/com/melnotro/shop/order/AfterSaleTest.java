@@ -48,11 +48,11 @@ public class AfterSaleTest extends OrderTestBase {
         String sn = unpaidOrder("13500000031", "郑一");
         payByBalance(sn);
         CommitTuikuanActivity form = apply(sn);
-        assertEquals("120.0", text(form, R.id.edit_total_price));
+        assertEquals("110.0", text(form, R.id.edit_total_price));
         choose(form, R.id.linear_tuikuan, 0);
         choose(form, R.id.linear_tui_method, 0);
         type(form, R.id.edit_total_num, "1");
-        assertEquals("60.0", text(form, R.id.edit_total_price));
+        assertEquals("55.0", text(form, R.id.edit_total_price));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(((RecyclerView) form.findViewById(R.id.recycler_img)).getChildAt(0));
@@ -61,7 +61,7 @@ public class AfterSaleTest extends OrderTestBase {
         waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
         AfterSaleDetailActivity detail = next(form, AfterSaleDetailActivity.class);
         waitUntil(() -> "待审核".equals(text(detail, R.id.tv_title)));
-        assertEquals("60.00", text(detail, R.id.tv_tui_money));
+        assertEquals("55.00", text(detail, R.id.tv_tui_money));
 
         AfterSaleListActivity list = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
         runUntil(() -> withText(list, "撤销申请") != null);

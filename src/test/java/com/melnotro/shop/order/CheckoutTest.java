@@ -48,7 +48,7 @@ public class CheckoutTest extends OrderTestBase {
         assertEquals("商家配送", text(confirm, R.id.tv_peisong_type));
         assertEquals("自营仓", text(confirm, R.id.diverTv));
         assertEquals("5.00", text(confirm, R.id.tv_redpac));
-        assertEquals("¥105.00", text(confirm, R.id.tv_last_money));
+        assertEquals("¥100.00", text(confirm, R.id.tv_last_money));
         RecyclerView goods = confirm.findViewById(R.id.recycler_product_list);
         runUntil(() -> goods.getChildCount() == 2);
         assertEquals("¥25.00", text(rowOf(withText(goods, "清泉饮用天然水 550ml*24")).findViewById(R.id.tv_price)));
@@ -68,7 +68,7 @@ public class CheckoutTest extends OrderTestBase {
         waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         OrderPayActivity pay = next(confirm, OrderPayActivity.class);
         waitUntil(() -> !text(pay, R.id.tv_order_amount).isEmpty());
-        assertEquals("¥ 105.00", text(pay, R.id.tv_order_amount));
+        assertEquals("¥ 100.00", text(pay, R.id.tv_order_amount));
         assertEquals("待付款", status(text(pay, R.id.tv_order_sn).replace("订单号:", "")));
         assertEquals("王五", ApiFactory.gitUserAPI().getOrderInfo(Collections.singletonMap("order_id", text(pay, R.id.tv_order_sn).replace("订单号:", "")))
                 .execute().body().getData().getAddress().getConsignee());

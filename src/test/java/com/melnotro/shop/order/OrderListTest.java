@@ -82,9 +82,9 @@ public class OrderListTest extends OrderTestBase {
         assertEquals(View.VISIBLE, withText(address, "吴十").getVisibility());
         assertEquals(View.VISIBLE, containing(address, "科技园1号").getVisibility());
         assertEquals(View.VISIBLE, withText(detail, "取消订单").getVisibility());
-        assertEquals("¥120.00", text(row(detail, "商品总额").findViewById(R.id.tv_info)));
+        assertEquals("¥110.00", text(row(detail, "商品总额").findViewById(R.id.tv_info)));
         View paid = row(detail, "实付款");
-        assertEquals("¥120.00", text(paid.findViewById(R.id.tv_info)));
+        assertEquals("¥110.00", text(paid.findViewById(R.id.tv_info)));
         layout(detail);
         paid.requestRectangleOnScreen(new Rect(0, 0, paid.getWidth(), paid.getHeight()), true);
         int[] at = new int[2];

@@ -12,7 +12,7 @@ import java.util.Map;
 /** What the server holds of orders and coupons, asked and given through the app's own API services. */
 public abstract class OrderTestBase extends ShopTestBase {
 
-    /** Logs in, gives the user an address in the consignee's name and orders two bags of salt (120.00); its order number. */
+    /** Logs in, gives the user an address in the consignee's name and orders two bags of salt at their sale price (110.00); its order number. */
     static String unpaidOrder(String phone, String consignee) throws Exception {
         login(phone);
         addAddress(consignee);

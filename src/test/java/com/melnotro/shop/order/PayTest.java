@@ -38,13 +38,13 @@ public class PayTest extends OrderTestBase {
     public void balancePaysTheOrder() throws Exception {
         String sn = unpaidOrder("13500000011", "王五");
         OrderPayActivity pay = payment(sn);
-        assertEquals("¥ 120.00", text(pay, R.id.tv_order_amount));
+        assertEquals("¥ 110.00", text(pay, R.id.tv_order_amount));
         assertEquals("余额支付", text(withText(pay.findViewById(R.id.recycler_pay_type), "余额支付")));
         click(pay.findViewById(R.id.tv_pay));
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(OrderListActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertEquals("待收货", status(sn));
-        assertEquals("380.00", balance());
+        assertEquals("390.00", balance());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class TopicPagesTest extends TopicTestBase {
         assertEquals(2, count(discount.findViewById(R.id.recycler)));
         click(withText(discount, "粮油调味"));
         settle();
-        assertEquals("金谷生抽酱油", name(rows(discount.findViewById(R.id.recycler)).get(0)));
+        assertEquals("金谷食用盐", name(rows(discount.findViewById(R.id.recycler)).get(0)));
         assertEquals(1, count(discount.findViewById(R.id.recycler)));
 
         CombinedActivity combined = fromHome(home().findViewById(R.id.seeMoreTextView), CombinedActivity.class);
