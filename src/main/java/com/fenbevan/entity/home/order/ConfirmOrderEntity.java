@@ -312,7 +312,7 @@ public class ConfirmOrderEntity extends BaseCallbackBean implements Serializable
         /**
          * Logo and shipper name, both nullable strings with setters.
          */
-        public static class ShipperInfo {
+        public static class ShipperInfo implements Serializable {
 
             private String logo;
             private String shipper;
