@@ -68,6 +68,10 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         fragments = new Fragment[]{HomeFragment.newInstance(), ShopFragment.newInstance(),
                 CartFragment.newInstance(), MineFragment.newInstance()};
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+            if (restored != null) fragments[i] = restored;
+        }
         tabs = new TextView[]{tvTabHome, tvTabShop, tvTabCart, tvTabMine};
     }
 
