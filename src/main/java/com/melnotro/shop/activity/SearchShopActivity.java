@@ -813,6 +813,13 @@ public class SearchShopActivity extends BaseActivity{
             @Override
             public void onFail(String msg) {
                 hideLoadingSmallToast();
+                if (smartSearch!=null) {
+                    smartSearch.finishRefresh();
+                }
+                if (page>1){
+                    page--;
+                    categorySubAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 categorySubAdapter.setEmptyView(empty_search);
             }
 
@@ -870,6 +877,7 @@ public class SearchShopActivity extends BaseActivity{
                                     if (bean.msg.contains("添加")) {
                                         getCartNum(true);
                                     }
+                                    page=1;
                                     searchProduct();
                                 }
 
