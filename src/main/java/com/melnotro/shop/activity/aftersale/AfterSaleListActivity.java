@@ -227,11 +227,19 @@ public class AfterSaleListActivity extends BaseActivity {
             @Override
             public void onFail(String error) {
                 if(smartRefresh!=null) smartRefresh.finishRefresh();
+                if(page>1){
+                    page--;
+                    afterSaleListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(error);
             }
             @Override
             public void toLogin(String error) {
                 if (smartRefresh != null) smartRefresh.finishRefresh();
+                if(page>1){
+                    page--;
+                    afterSaleListAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
