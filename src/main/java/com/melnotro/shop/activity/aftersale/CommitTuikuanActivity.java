@@ -54,6 +54,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -551,9 +552,9 @@ public class CommitTuikuanActivity extends BaseActivity {
                 editTotalNum.setText(num + "");
                 editTotalNum.setSelection(editTotalNum.getText().length());
             }
-            float v = num * danjia;
+            String v = new BigDecimal(String.valueOf(danjia)).multiply(new BigDecimal(num)).toPlainString();
             // Writing the amount triggers mPricetext, which still caps it at maxPrice.
-            editTotalPrice.setText(v + "");
+            editTotalPrice.setText(v);
             editTotalPrice.setSelection(editTotalPrice.getText().toString().length());
         }
     };
