@@ -277,6 +277,10 @@ public class ScanRecordActivity extends BaseActivity {
                     scanRecordListAdapter.setNewInstance(cameScanResultList);
                 }
 
+                if (cameScanResultList.size() > 0) {
+                    linearDelete.setVisibility(View.VISIBLE);
+                }
+
                 // A short page means there is no more data. For example, 7 rows end load-more.
                 // Exactly 10 rows leave it on even if nothing follows.
                 if (response.body().getData().size() < 10) {
