@@ -369,6 +369,10 @@ public class ScanResultActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingSmallToast();
+                if (page > 1) {
+                    page--;
+                    categorySubAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 // On failure or a login request, the list shows the empty-scan view.
                 categorySubAdapter.setEmptyView(empty_search);
                 if (smartRefreshLayout != null)
@@ -468,11 +472,12 @@ public class ScanResultActivity extends BaseActivity {
                                     hideLoadingSmallToast();
                                     ToastUtils.showShort(response.msg);
                                     // The label count goes up by one only when the reply message
-                                    // contains "添加". After that the search is requested again with
-                                    // the current page value.
+                                    // contains "添加". After that the search is requested again from
+                                    // the first page.
                                     if (response.msg.contains("添加")) {
                                         getCartNum(true);
                                     }
+                                    page = 1;
                                     initData();
                                 }
 
