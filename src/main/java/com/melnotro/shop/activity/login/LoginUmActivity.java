@@ -102,6 +102,7 @@ public class LoginUmActivity extends BaseActivity {
                                     ReceiveUtil.sendBroadLoginStatus(LoginUmActivity.this);
                                     ReceiveUtil.sendBroadCartList(LoginUmActivity.this);
                                     umVerifyHelper.quitLoginPage();
+                                    finish();
                                 }
 
                                 @Override
