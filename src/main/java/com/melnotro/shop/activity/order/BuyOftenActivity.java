@@ -222,6 +222,10 @@ public class BuyOftenActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                 }
+                if (page > 1) {
+                    page--;
+                    buyOftenListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(msg);
             }
 
