@@ -194,12 +194,18 @@ public class CouponsCenterActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingSmallToast();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 ToastUtils.showShort(msg);
             }
 
             @Override
             public void toLogin(String tip) {
                 hideLoadingSmallToast();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
                 AllUtils.toLogin(CouponsCenterActivity.this, tip);
             }
         });
