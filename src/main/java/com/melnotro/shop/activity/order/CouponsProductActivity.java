@@ -478,6 +478,11 @@ public class CouponsProductActivity extends BaseActivity {
             @Override
             public void onFail(String message) {
                 hideLoadingSmallToast();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(message);
             }
 
@@ -623,6 +628,7 @@ public class CouponsProductActivity extends BaseActivity {
                 hideLoadingSmallToast();
                 //更新优惠券领取状态
                 initEvent();
+                page = 1;
                 initData();
                 // The dialog shows the bean captured at tap time, not the reloaded one.
                 dialogGetCoupons = new DialogGetCoupons(CouponsProductActivity.this, couponsCenterBean);
