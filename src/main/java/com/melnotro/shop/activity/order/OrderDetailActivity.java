@@ -254,7 +254,9 @@ public class OrderDetailActivity extends BaseActivity {
                                     });
                                 }
                             }
-                            dialogCancelOrder.show();
+                            if (dialogCancelOrder != null) {
+                                dialogCancelOrder.show();
+                            }
                         } else {
                             AllUtils.jumpNext(OrderDetailActivity.this, buttonShowList.get(position).getJumpSet());
                         }
@@ -333,6 +335,9 @@ public class OrderDetailActivity extends BaseActivity {
      * confirming it.
      */
     private void linkKefu() {
+        if (dataBean == null) {
+            return;
+        }
         List<OrderCardContentModel.Goods> goodslist = new ArrayList<>();
         for (int i = 0; i < dataBean.getGoods_list().size(); i++) {
             goodslist.add(new OrderCardContentModel.Goods(dataBean.getGoods_list().get(i).getSku_name(), dataBean.getGoods_list().get(i).getOriginal_img()));
@@ -385,7 +390,7 @@ public class OrderDetailActivity extends BaseActivity {
             setTime();//设置倒计时文字
             // The ticker is started only while time remains. run() both draws the first value and
             // schedules the next tick, so the screen updates at once instead of after one second.
-            if (dataBean.getPay_count_down().getReal_time() > 0) {
+            if (dataBean.getPay_count_down().getReal_time() > 0 && mHandler != null) {
                 // keep a single ticking countdown across refreshes
                 mHandler.removeCallbacks(runnable);
                 runnable.run();
