@@ -139,6 +139,9 @@ public class OrderPayActivity extends BaseActivity {
     void setClickView(View view) {
         switch (view.getId()) {
             case R.id.tv_pay:
+                if (pay_code == null) {
+                    break;
+                }
                 // Balance payment always goes through pay(), whatever the payment version code.
                 if (pay_code.equals("lpPay")) {//如果是余额支付
 
@@ -215,6 +218,11 @@ public class OrderPayActivity extends BaseActivity {
     private void openDialog() {
         SpannableStringBuilder value;
         String title;
+
+        if (mDataBean == null) {
+            onBackPressed();
+            return;
+        }
 
         // Discount info, when present, supplies both the title and the body. An empty price, or a
         // type other than 1, shows its content as plain text.
