@@ -235,8 +235,8 @@ public class QuanActivity extends BaseActivity {
                 } else {
                     youhuiquanAdapter.setNewInstance(no_use);
                 }
-                // Ends the load-more state so it can fire again.
-                youhuiquanAdapter.getLoadMoreModule().loadMoreComplete();
+                // The response holds the whole list, so there is no further page to load.
+                youhuiquanAdapter.getLoadMoreModule().loadMoreEnd();
             }
 
             @Override
