@@ -224,8 +224,8 @@ public class RedpacActivity extends BaseActivity {
                 }
                 redPacAdapter.setNewInstance(couponsBeanList);
 
-                // Ends the load-more state so it can fire again.
-                redPacAdapter.getLoadMoreModule().loadMoreComplete();
+                // Each response holds the whole list, so load-more ends here.
+                redPacAdapter.getLoadMoreModule().loadMoreEnd();
             }
 
             @Override
