@@ -358,6 +358,7 @@ public class YouhuiquanActivity extends BaseActivity {
                 }
                 // With no body, loaders are cleared and the lists stay as they were.
                 if (response.body() == null){
+                    failLoadMore();
                     return;
                 }
 
@@ -428,6 +429,7 @@ public class YouhuiquanActivity extends BaseActivity {
                 if (refreshLayoutQuan != null) {
                     refreshLayoutQuan.finishRefresh();
                 }
+                failLoadMore();
                 ToastUtils.showShort(msg);
             }
 
@@ -444,5 +446,16 @@ public class YouhuiquanActivity extends BaseActivity {
                 AllUtils.toLogin(YouhuiquanActivity.this, msg);
             }
         });
+    }
+
+    private void failLoadMore() {
+        if (page > 1) {
+            page--;
+            if (curType == 1) {
+                redPacAdapter.getLoadMoreModule().loadMoreFail();
+            } else {
+                youhuiquanAdapter.getLoadMoreModule().loadMoreFail();
+            }
+        }
     }
 }
