@@ -1480,6 +1480,10 @@ public class ProductDetailActivity extends BaseActivity {
         // cartNumBroadcast is registered in initBroadcast during onCreate, so it is unregistered
         // here every time.
         unregisterReceiver(cartNumBroadcast);
+        if (secKillTimer != null) {
+            secKillTimer.cancel();
+            secKillTimer = null;
+        }
         // Dismissing each dialog that is still open keeps its window from outliving the activity.
         // Clearing the reference drops it as well.
         if (dialogSelectGuige != null) {
@@ -1505,6 +1509,8 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
 
+    private CountDownTimer secKillTimer;
+
     /**
      * Starts a one-second countdown over `time` milliseconds and writes its digits into the six
      * seckill views.
@@ -1514,8 +1520,11 @@ public class ProductDetailActivity extends BaseActivity {
             return;
         }
         try {
-            // The timer counts down `time` milliseconds and ticks once a second. It is not kept in
-            // a field, so nothing here cancels it; onFinish sets all six digit views to "0".
+            // The timer counts down `time` milliseconds and ticks once a second. It is kept in a
+            // field so a reload or onDestroy cancels it; onFinish sets all six digit views to "0".
+            if (secKillTimer != null) {
+                secKillTimer.cancel();
+            }
             CountDownTimer timer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -1544,6 +1553,7 @@ public class ProductDetailActivity extends BaseActivity {
                 }
             };
             timer.start();
+            secKillTimer = timer;
         } catch (Exception e) {
         }
     }
