@@ -356,6 +356,10 @@ public class BrandListActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingSmallToast();
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
@@ -364,6 +368,10 @@ public class BrandListActivity extends BaseActivity {
             @Override
             public void toLogin(String msg) {
                 hideLoadingSmallToast();
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
