@@ -526,6 +526,11 @@ public class BrandTopicActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingSmallToast();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(msg);
             }
 
