@@ -247,12 +247,15 @@ public class CombinedActivity extends BaseActivity {
                 // an empty response.
                 hideLoadingSmallToast();
                 if (response.body() == null) {
+                    finishListLoading();
                     return;
                 }
                 if (response.body().getData() == null) {
+                    finishListLoading();
                     return;
                 }
                 if (response.body().getData().getList() == null) {
+                    finishListLoading();
                     return;
                 }
                 refreshLayout.finishRefresh();
@@ -280,6 +283,7 @@ public class CombinedActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 hideLoadingSmallToast();
+                finishListLoading();
                 ToastUtils.showShort(msg);
             }
 
@@ -289,6 +293,14 @@ public class CombinedActivity extends BaseActivity {
                 AllUtils.toLogin(CombinedActivity.this, msg);
             }
         });
+    }
+
+    private void finishListLoading() {
+        refreshLayout.finishRefresh();
+        if (page > 1) {
+            page--;
+            exampleAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     private void getCartNum() {
