@@ -77,6 +77,7 @@ public class CourseDetailActivity extends BaseActivity implements Player.Listene
     @BindView(R.id.tv_date)
     TextView tvDate;
     private boolean isAutoOrientation = true; // 是否跟随传感器自动旋转
+    private OrientationEventListener mOrientationListener;
 
     private String[] titles = {"章节", "介绍"};
     private CommonNavigator commonNavigator;
@@ -125,7 +126,10 @@ public class CourseDetailActivity extends BaseActivity implements Player.Listene
         commonNavigator = new CommonNavigator(this);
 
         // 监听手机旋转传感器
-        OrientationEventListener mOrientationListener = new OrientationEventListener(this) {
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
+        mOrientationListener = new OrientationEventListener(this) {
             @Override
             public void onOrientationChanged(final int rotation) {
                 // rotation is in degrees, or -1 when the device lies flat, which the rotation >= 0
@@ -345,6 +349,9 @@ public class CourseDetailActivity extends BaseActivity implements Player.Listene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         if (player != null) {
             player.release();
         }
