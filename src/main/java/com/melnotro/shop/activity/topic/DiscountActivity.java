@@ -397,13 +397,17 @@ public class DiscountActivity extends BaseActivity {
                 hideLoadingSmallToast();
                 refreshLayout.finishRefresh();
 
-                // A missing or empty list on any page replaces the whole adapter content with an
-                // empty list and shows the empty view.
+                // A missing or empty list on page 1 replaces the whole adapter content with an
+                // empty list and shows the empty view. On later pages it ends loading.
                 if (null == response.body() || null == response.body().getData() || null == response.body().getData().getList() || response.body().getData().getList().size() == 0) {
 
 
-                    exampleAdapter.setList(new ArrayList<>());
-                    exampleAdapter.setEmptyView(empty_search);
+                    if (page > 1) {
+                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                    } else {
+                        exampleAdapter.setList(new ArrayList<>());
+                        exampleAdapter.setEmptyView(empty_search);
+                    }
                 } else {
                     // shopEntityList must stay the same list the adapter holds, because item click
                     // handlers index it by adapter position. Page 1 hands the new list to the
@@ -436,6 +440,7 @@ public class DiscountActivity extends BaseActivity {
 
             @Override
             public void onFail(String errorMsg) {
+                finishGoodsLoadFail();
                 ToastUtils.showShort(errorMsg);
                 exampleAdapter.setEmptyView(empty_search);
 
@@ -443,9 +448,19 @@ public class DiscountActivity extends BaseActivity {
 
             @Override
             public void toLogin(String msg) {
+                finishGoodsLoadFail();
                 exampleAdapter.setEmptyView(empty_search);
             }
         });
+    }
+
+    private void finishGoodsLoadFail() {
+        hideLoadingSmallToast();
+        refreshLayout.finishRefresh();
+        if (page > 1) {
+            page--;
+            exampleAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
