@@ -512,6 +512,10 @@ public class FullGiftActivity extends BaseActivity {
             public void onFail(String e) {
                 hideLoadingSmallToast();
                 ToastUtils.showShort(e);
+                if (page > 1) {
+                    page -= 1;
+                    fullGiftListItemAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
