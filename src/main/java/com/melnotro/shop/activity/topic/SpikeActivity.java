@@ -137,6 +137,7 @@ public class SpikeActivity extends BaseActivity {
     private DialogShareSecondKill dialogShare;
     private List<SpikeEntity.DataBean.HeadTitle> headTitleList = new ArrayList<>();
     private int positionTemp = 0;
+    private String loadedCateStep;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -520,16 +521,21 @@ public class SpikeActivity extends BaseActivity {
 
                         // currentStep stays null until a head title is tapped. Until then, every
                         // successful page load also refetches the category tabs. After that, the
-                        // tabs are refetched only when the server reports a different current
-                        // step.
-                        if (currentStep == null || !currentStep.equals(response.body().getData().getCurrent_step())) {
-                            getSubData(response.body().getData().getCurrent_step());
+                        // tabs are refetched once for each newly tapped step.
+                        if (currentStep == null || !currentStep.equals(loadedCateStep)) {
+                            loadedCateStep = currentStep;
+                            getSubData(currentStep != null ? currentStep : response.body().getData().getCurrent_step());
                         }
                     }
 
                     @Override
                     public void onFail(String msg) {
                         hideLoadingSmallToast();
+                        refreshLayout.finishRefresh();
+                        if (page > 1) {
+                            page--;
+                            exampleAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         ToastUtils.showShort(msg);
                     }
 
