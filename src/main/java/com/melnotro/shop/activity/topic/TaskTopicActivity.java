@@ -102,6 +102,8 @@ public class TaskTopicActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 // A null body, null data or zero items all count as empty.
                 if (response.body() == null || response.body().getData() == null || response.body().getData().size() == 0) {
+                    taskTopicList = new ArrayList<>();
+                    taskTopicAdapter.setNewInstance(taskTopicList);
                     taskTopicAdapter.setEmptyView(empty);
                 } else {
                     // The field now holds the response's list, the same instance given to the
