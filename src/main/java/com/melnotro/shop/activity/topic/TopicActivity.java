@@ -495,12 +495,28 @@ public class TopicActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
+                hideLoadingSmallToast();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(msg);
             }
 
             @Override
             public void toLogin(String msg) {
-
+                hideLoadingSmallToast();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
+                AllUtils.toLogin(TopicActivity.this, msg);
             }
         });
     }
