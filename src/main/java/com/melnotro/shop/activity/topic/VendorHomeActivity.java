@@ -276,6 +276,7 @@ public class VendorHomeActivity extends BaseActivity {
                     AllUtils.toLogin(this, "-1001");
                     return;
                 }
+                if (shopInfoData == null) break;
                 Map<String, String> map = new HashMap<>();
                 map.put("shop_id", shopInfoData.getShop_data().getShop_id());
                 map.put("uid", SPUtils.getInstance().getString("userid"));
@@ -323,6 +324,7 @@ public class VendorHomeActivity extends BaseActivity {
                     imgDownPrice.setBackgroundResource(R.mipmap.icon_small_down_red);
                 }
                 jiage = !jiage;
+                page = 1;
                 getSubCategoryData(globalMap);
                 break;
             case R.id.tv_sellnum_filter:
@@ -335,6 +337,7 @@ public class VendorHomeActivity extends BaseActivity {
                     globalMap.put("orderby", "4");
                 }
                 xiaoliang = !xiaoliang;
+                page = 1;
                 getSubCategoryData(globalMap);
                 tvSellnumFilter.setTextColor(GlobalUtil.COLOR_ALL);
                 imgUpPrice.setBackgroundResource(R.mipmap.icon_small_up_black);
@@ -354,6 +357,7 @@ public class VendorHomeActivity extends BaseActivity {
                 filterMap.put("cate_id1", global_cate_id);
                 filterMap.put("cate_id2", global_cate_id2);
                 filterMap.put("brand_id", global_brand_id);
+                page = 1;
                 showLoadingSmallToast();
                 getSubCategoryData(filterMap);
                 break;
@@ -467,6 +471,10 @@ public class VendorHomeActivity extends BaseActivity {
                 hideLoadingSmallToast();
                 if (smartRefreshShop != null) {
                     smartRefreshShop.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    categorySubAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -599,6 +607,7 @@ public class VendorHomeActivity extends BaseActivity {
                 MobclickAgent.onEvent(ReflectionUtils.getActivity(), "ThirdCategoryCateIdClicked", map);
                 getSubCategoryData(map);
                 global_cate_id = beanList.get(groupPosition).getCate_id();
+                global_cate_id2 = "";
                 // Returning true marks the click as handled, so ExpandableListView does not also
                 // run its own expand or collapse.
                 return true;
