@@ -363,6 +363,11 @@ public class XianshiActivity extends BaseActivity {
             public void onFail(String msg) {
                 hideLoadingSmallToast();
                 ToastUtils.showShort(msg);
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
