@@ -282,11 +282,12 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
                 boolean agreement = !(boolean) clAgreement.getTag(); // 是否选择协议
                 ivAgreement.setImageResource(agreement ? R.mipmap.icon_member_agreement_selected : R.mipmap.icon_member_agreement_unselected);
                 clAgreement.setTag(agreement);
-                boolean isMember = agreement && mMemberData.getUser_info().getIs_valid() != 1; // 是否开通会员未选择协议：按钮置灰
+                boolean isMember = agreement && mMemberData != null && mMemberData.getUser_info().getIs_valid() != 1; // 是否开通会员未选择协议：按钮置灰
                 tvButton.setBackgroundResource(isMember ? R.drawable.bac_ff4756_fd614a_radius_50r : R.drawable.shape_gradient_50r_gray);
                 tvButton.setEnabled(isMember);
                 break;
             case R.id.tv_service:
+                if (mMemberData == null) break;
                 Intent intent = new Intent(this, WebviewCommonActivity.class);
                 intent.putExtra("url", mMemberData.getLink());
                 startActivity(intent);
