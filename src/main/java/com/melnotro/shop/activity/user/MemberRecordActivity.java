@@ -74,6 +74,7 @@ public class MemberRecordActivity extends BaseActivity {
         srlList.setOnRefreshListener(refreshLayout -> {
             page = 1;
             mLists.clear();
+            mraAdapter.notifyDataSetChanged();
             initData();
         });
         mraAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
@@ -129,6 +130,10 @@ public class MemberRecordActivity extends BaseActivity {
                 hideLoadingSmallToast();
                 if (srlList != null) {
                     srlList.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    mraAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 ToastUtils.showShort(msg);
             }
