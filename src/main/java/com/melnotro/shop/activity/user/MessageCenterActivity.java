@@ -143,6 +143,8 @@ public class MessageCenterActivity extends BaseActivity {
 
     private void setData(){
         allCount = 0;
+        logisticsNumTv.setVisibility(View.GONE);
+        serveNumTv.setVisibility(View.GONE);
         for (NoticeEntity.NoticeData noticeData : noticeDataList) {
             if(noticeData.getNotice_count() > 0) {
                 allCount = allCount + noticeData.getNotice_count();
