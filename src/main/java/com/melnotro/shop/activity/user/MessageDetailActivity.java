@@ -168,10 +168,13 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<NoticeListEntity> response) {
                 // A missing body, data or list, or an empty list, shows the empty view and leaves
-                // the title and load-more state as they were.
+                // the title as it was. On a later page it also ends load-more.
                 if (response.body() == null || response.body().getData() == null || response.body().getData().getList() == null
                         || response.body().getData().getList().size() == 0) {
                     noticeListAdapter.setEmptyView(empty_search);
+                    if (page > 1) {
+                        noticeListAdapter.getLoadMoreModule().loadMoreEnd();
+                    }
                     return;
                 }
                 if (type.equals("1")) {
@@ -202,6 +205,10 @@ public class MessageDetailActivity extends BaseActivity {
             @Override
             public void onFail(String msg) {
                 noticeListAdapter.setEmptyView(empty_search);
+                if (page > 1) {
+                    page--;
+                    noticeListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(msg);
             }
 
