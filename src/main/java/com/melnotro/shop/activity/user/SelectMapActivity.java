@@ -223,10 +223,12 @@ public class SelectMapActivity extends BaseActivity {
                     KeyboardUtils.hideSoftInput(v);
                     // mPoiSearch is created in initLocation, so searching depends on a fix having
                     // arrived. The city comes from cityTv, and only the first page is requested.
-                    mPoiSearch.searchInCity(new PoiCitySearchOption()
-                            .city(cityTv.getText().toString())
-                            .keyword(v.getText().toString())
-                            .pageNum(0));
+                    if (mPoiSearch != null) {
+                        mPoiSearch.searchInCity(new PoiCitySearchOption()
+                                .city(cityTv.getText().toString())
+                                .keyword(v.getText().toString())
+                                .pageNum(0));
+                    }
                     return true;
                 }
                 return false;
@@ -357,7 +359,7 @@ public class SelectMapActivity extends BaseActivity {
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
             // Only error-free results that contain a POI list are used.
-            if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR && reverseGeoCodeResult.getPoiList() != null) {
+            if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR && reverseGeoCodeResult.getPoiList() != null && !reverseGeoCodeResult.getPoiList().isEmpty()) {
                 for (PoiInfo poiInfo : reverseGeoCodeResult.getPoiList()) {
                     LatLng latLng = new LatLng(mLocation.getLatitude(),
                             mLocation.getLongitude());
