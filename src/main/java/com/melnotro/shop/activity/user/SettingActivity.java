@@ -202,17 +202,23 @@ public class SettingActivity extends BaseActivity {
         fileDownloadUtils.setOnProgressListener(new FileDownloadUtils.OnProgressListener() {
             @Override
             public void downStart() {//开始下载
-                dialogUpdateApp.setLoading(true);
+                if (dialogUpdateApp != null) {
+                    dialogUpdateApp.setLoading(true);
+                }
             }
 
             @Override
             public void downloadProgress(int progress) {//下载进度
-                dialogUpdateApp.setProgressTv(progress);
+                if (dialogUpdateApp != null) {
+                    dialogUpdateApp.setProgressTv(progress);
+                }
             }
 
             @Override
             public void downloadFinish(File file) {//下载完成
-                dialogUpdateApp.setLoading(false);
+                if (dialogUpdateApp != null) {
+                    dialogUpdateApp.setLoading(false);
+                }
                 AllUtils.installApk(file, SettingActivity.this);
             }
 
