@@ -177,6 +177,7 @@ public class UserVerifyphoneActivity extends BaseActivity {
             @Override
             public void toLogin(String msg) {
                 hideLoadingSmallToast();
+                AllUtils.toLogin(UserVerifyphoneActivity.this, msg);
             }
         });
 
