@@ -55,8 +55,8 @@ public class BrowHistoryAdapter extends BaseQuickAdapter<BrowhistoryEntity.DataB
                 // setClick must be non-null. It receives the product entry itself, not its
                 // position.
                 setClick.delete(item.getList().get(position));
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true reports the long press as consumed.
+                return true;
             }
         });
     }
