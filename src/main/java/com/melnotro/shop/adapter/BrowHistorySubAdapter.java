@@ -28,8 +28,7 @@ public class BrowHistorySubAdapter extends BaseQuickAdapter<BrowhistoryEntity.Da
         Glide.with(getContext()).load(item.getOriginal_img()).into((ImageView)helper.getView(R.id.img_product));
 
 
-        // When getLabel() is null, recycler_label's visibility is left as the recycled row last
-        // set it.
+        // When getLabel() is null, recycler_label is hidden, as with an empty list.
         if (item.getLabel() != null) {
             if (item.getLabel().size() > 0) {
                 // setGone(id, false) shows the label row. An empty list hides it.
@@ -45,6 +44,8 @@ public class BrowHistorySubAdapter extends BaseQuickAdapter<BrowhistoryEntity.Da
             } else {
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
     }
 }
