@@ -351,11 +351,10 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
                         linearSecKill.setVisibility(View.VISIBLE);
                         linearYuanJia.setVisibility(View.VISIBLE);
                         tvYuanJiaTip.setVisibility(View.VISIBLE);
-                        // The rounding test is on the typed value, not on max_buy. With max 10,
-                        // min 3 and limit 5, typing 12 keeps total 10 with the normal field at 5,
-                        // while typing 11 gives total 9 with the normal field at 4.
+                        // The rounding test is on max_buy. With max 10, min 3 and limit 5, any
+                        // input above 10 gives total 9 with the normal field at 4.
                         if (cartShopEntity.getIs_multiple() != null && cartShopEntity.getIs_multiple().equals("1")) {//可视倍数
-                            if (currentNum % min_buy == 0) {
+                            if (max_buy % min_buy == 0) {
                                 cartShopEntity.setTotal(String.valueOf(max_buy));
                                 editText.setText(String.valueOf(max_buy - limitNum));
                             } else {
@@ -382,6 +381,9 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
                             if (currentNum % min_buy == 0) {
                                 cartShopEntity.setTotal(String.valueOf(currentNum));
                                 editText.setText(String.valueOf(currentNum - limitNum));
+                            } else if (currentNum - currentNum % min_buy <= limitNum) {
+                                cartShopEntity.setTotal(String.valueOf(currentNum + min_buy - currentNum % min_buy));
+                                editText.setText(String.valueOf(currentNum + min_buy - currentNum % min_buy - limitNum));
                             } else {
                                 cartShopEntity.setTotal(String.valueOf(currentNum - currentNum % min_buy));
                                 editText.setText(String.valueOf(currentNum - currentNum % min_buy - limitNum));
@@ -405,7 +407,12 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
                                 }
                             }
                         } else {
-                            cartShopEntity.setTotal(message);
+                            if (currentNum < AllUtils.StringToInt(cartShopEntity.getMin_buy())) {
+                                editNumSecKillText.setText(String.valueOf(cartShopEntity.getMin_buy()));
+                                cartShopEntity.setTotal(String.valueOf(cartShopEntity.getMin_buy()));
+                            } else {
+                                cartShopEntity.setTotal(message);
+                            }
                         }
                     }
                 } else {
@@ -457,7 +464,7 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
                             linearYuanJia.setVisibility(View.VISIBLE);
                             tvYuanJiaTip.setVisibility(View.VISIBLE);
                             if (cartShopEntity.getIs_multiple() != null && cartShopEntity.getIs_multiple().equals("1")) {//可视倍数
-                                if (currentNum % min_buy == 0) {
+                                if (max_buy % min_buy == 0) {
                                     cartShopEntity.setTotal(String.valueOf(max_buy));
                                     editText.setText(String.valueOf(max_buy - limitNum));
                                 } else {
@@ -479,6 +486,9 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
                                 if (currentNum % min_buy == 0) {
                                     cartShopEntity.setTotal(String.valueOf(currentNum));
                                     editText.setText(String.valueOf(currentNum - limitNum));
+                                } else if (currentNum - currentNum % min_buy <= limitNum) {
+                                    cartShopEntity.setTotal(String.valueOf(currentNum + min_buy - currentNum % min_buy));
+                                    editText.setText(String.valueOf(currentNum + min_buy - currentNum % min_buy - limitNum));
                                 } else {
                                     cartShopEntity.setTotal(String.valueOf(currentNum - currentNum % min_buy));
                                     editText.setText(String.valueOf(currentNum - currentNum % min_buy - limitNum));
@@ -498,6 +508,9 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
                                         editNumSecKillText.setText(String.valueOf(currentNum - currentNum % min_buy));
                                     }
                                 }
+                            } else if (currentNum < AllUtils.StringToInt(cartShopEntity.getMin_buy())) {
+                                editNumSecKillText.setText(String.valueOf(cartShopEntity.getMin_buy()));
+                                cartShopEntity.setTotal(String.valueOf(cartShopEntity.getMin_buy()));
                             } else {
                                 cartShopEntity.setTotal(message);
                             }
