@@ -110,6 +110,8 @@ public class CategoryRightAdapter extends BaseQuickAdapter<ShopEntity, BaseViewH
             } else {
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
         //价格标签
         if (bean.getGoods_price_label() != null && !bean.getGoods_price_label().equals("")) {
