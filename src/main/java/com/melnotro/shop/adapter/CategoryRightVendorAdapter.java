@@ -82,6 +82,8 @@ public class CategoryRightVendorAdapter extends BaseQuickAdapter<ShopEntity, Bas
             } else {
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
         //价格标签
         if (bean.getGoods_price_label() != null && !bean.getGoods_price_label().equals("")) {
