@@ -144,8 +144,7 @@ public class ProductCombinedAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
                 getContext().startActivity(intent);
             }
         });
-        // When the label list is null, recycler_label keeps whatever visibility it had from its
-        // last bind.
+        // When the label list is null or empty, recycler_label is hidden.
         if(data.getLabel()!=null)
         {
             if(data.getLabel().size()>0)
@@ -163,6 +162,10 @@ public class ProductCombinedAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
             {
                 helper.setGone(R.id.recycler_label,true);
             }
+        }
+        else
+        {
+            helper.setGone(R.id.recycler_label,true);
         }
     }
 
