@@ -236,6 +236,8 @@ public class SpikeAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHolder> i
             } else {
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
     }
 }
