@@ -139,9 +139,8 @@ public class BuyOftenListAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHo
         //小标签颜色修改
         if (!TextUtils.isEmpty(item.getTip_color2()) && !TextUtils.isEmpty(item.getTip_color1())) {
             // The gradient runs left to right from tip_color2 to tip_color1 and is set only when
-            // both are present. Otherwise the background is left untouched, so a recycled view can
-            // keep an earlier item's gradient. Color.parseColor throws IllegalArgumentException on
-            // a malformed colour string.
+            // both are present. Otherwise the background is cleared, as the layout sets none.
+            // Color.parseColor throws IllegalArgumentException on a malformed colour string.
             TextView view = (TextView) helper.findView(R.id.remarkTv);
 
             int colors[] = {Color.parseColor(item.getTip_color2()), Color.parseColor(item.getTip_color1())};
@@ -150,6 +149,8 @@ public class BuyOftenListAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHo
             //设置矩形
             drawable.setGradientType(GradientDrawable.RECTANGLE);
             view.setBackground(drawable);
+        } else {
+            helper.getView(R.id.remarkTv).setBackground(null);
         }
     }
 
