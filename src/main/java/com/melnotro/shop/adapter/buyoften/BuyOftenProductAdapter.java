@@ -145,6 +145,8 @@ public class BuyOftenProductAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
             gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
             TextView tv = Objects.requireNonNull(textView);
             tv.setBackground(gradientDrawable);
+        } else {
+            holder.getView(R.id.remarkTv).setBackground(null);
         }
     }
 }
