@@ -237,7 +237,7 @@ public class CartListVendorAdapter extends BaseQuickAdapter<CartListEntity.DataB
                             return;
                         }
                         //-
-                        View editNum = cartListAdapter.getViewByPosition(position, R.id.edit_num_seckill);
+                        View editNum = adapter.getViewByPosition(position, R.id.edit_num_seckill);
                         View minusSeckill = editNum;
                         // Hides the soft keyboard from the seckill quantity field before the total
                         // is changed by button.
@@ -268,7 +268,7 @@ public class CartListVendorAdapter extends BaseQuickAdapter<CartListEntity.DataB
                         if (cartShopList.get(position).getSku_stock() == 0) {
                             return;
                         }
-                        View editNum2 = cartListAdapter.getViewByPosition(position, R.id.edit_num_seckill);
+                        View editNum2 = adapter.getViewByPosition(position, R.id.edit_num_seckill);
                         KeyboardUtils.hideSoftInput(editNum2);
 
                         int maxNumSeckill2 = Integer.parseInt(cartShopList.get(position).getMax_buy());
