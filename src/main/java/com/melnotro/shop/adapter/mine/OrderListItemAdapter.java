@@ -46,6 +46,7 @@ public class OrderListItemAdapter extends BaseQuickAdapter<OrderListModelEntity.
 
 
         };
+        mHandler.postDelayed(runnable, 1000);
     }
 
     /**
@@ -67,6 +68,9 @@ public class OrderListItemAdapter extends BaseQuickAdapter<OrderListModelEntity.
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            if (mHandler != null) {
+                mHandler.postDelayed(this, 1000);
+            }
             if (listdata.isEmpty()) {
                 return;
             }
