@@ -79,10 +79,7 @@ public class OrderProductListAdapter extends BaseQuickAdapter<CartShopEntity, Ba
             helper.setGone(R.id.combinedLinearLayout, true);
         }
 
-        if (item.getIs_sec_kill() == 1) {
-            if (item.getImg_label() == null) {
-                return;
-            }
+        if (item.getIs_sec_kill() == 1 && item.getImg_label() != null) {
             helper.setGone(R.id.tv_label, false);
             helper.setText(R.id.tv_label, item.getImg_label().getTitle());
             // Colours are parsed from strings such as "#FF5500". Pellucidity is a fraction from 0
