@@ -45,6 +45,7 @@ public class YouhuiquanAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
             holder.setBackgroundResource(R.id.linear_two, R.drawable.bac_fafafa_right_10r);
             holder.setBackgroundResource(R.id.tv_mark, R.drawable.bac_e6e6e6_stroke_5r);
             holder.setTextColor(R.id.tv_mark, Color.parseColor("#999999"));
+            holder.setImageDrawable(R.id.img_select, null);
         }
         // Applied after the branch, so the icon's visibility depends only on isUse, not on
         // is_disabled.
