@@ -1,5 +1,7 @@
 package com.melnotro.shop.adapter.topic;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +20,7 @@ import java.util.Map;
 
 /**
  * Two fixed pages: index 0 is the chapter list and index 1 is the intro. Both fragments are
- * created once here and then reused.
+ * created once here and then reused, or replaced by the instances the pager actually attaches.
  */
 public class CourseDetailFragmentAdapter extends FragmentPagerAdapter {
     private final List<BaseVPFragment> fragmentList = new ArrayList<>();
@@ -53,5 +55,15 @@ public class CourseDetailFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragmentList.size();
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseVPFragment) {
+            fragmentList.set(position, (BaseVPFragment) item);
+        }
+        return item;
     }
 }
