@@ -75,6 +75,8 @@ public class MyCollectListAdapter extends BaseQuickAdapter<ShopEntity, BaseViewH
                 // An empty label list hides the strip.
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
     }
 }
