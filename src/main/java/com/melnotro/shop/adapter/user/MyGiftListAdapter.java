@@ -1,6 +1,10 @@
 package com.melnotro.shop.adapter.user;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -18,8 +22,21 @@ import java.util.List;
  */
 public class MyGiftListAdapter extends BaseQuickAdapter<RaffleGoodsEntity.RaffleGoodsData, BaseViewHolder> {
 
+    private static final int[] TINTED_TEXT_IDS = {R.id.nameTv, R.id.prevailingTv, R.id.timeTv, R.id.remarkTv};
+
     public MyGiftListAdapter(int layoutResId, @Nullable List<RaffleGoodsEntity.RaffleGoodsData> data) {
         super(layoutResId, data);
+    }
+
+    @Override
+    protected void onItemViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
+        // Keep the layout's own text colors and badge background so a reused row can get them back.
+        for (int id : TINTED_TEXT_IDS) {
+            TextView tv = viewHolder.getView(id);
+            tv.setTag(tv.getTextColors());
+        }
+        View statusTv = viewHolder.getView(R.id.statusTv);
+        statusTv.setTag(statusTv.getBackground());
     }
 
     @Override
@@ -40,7 +57,13 @@ public class MyGiftListAdapter extends BaseQuickAdapter<RaffleGoodsEntity.Raffle
             .setText(R.id.statusTv, data.getStatus_msg());
 
         // status must be non-null, since equals is called on it. Status "4" greys all texts and
-        // the badge, and "2" turns the badge pink. Any other status sets no colors here.
+        // the badge, and "2" turns the badge pink. Any other status keeps the layout's colors.
+        for (int id : TINTED_TEXT_IDS) {
+            TextView tv = helper.getView(id);
+            tv.setTextColor((ColorStateList) tv.getTag());
+        }
+        View statusTv = helper.getView(R.id.statusTv);
+        statusTv.setBackground((Drawable) statusTv.getTag());
         if(data.getStatus().equals("4")){
             helper.setTextColorRes(R.id.nameTv, R.color.color_CCCCCC)
                 .setTextColorRes(R.id.prevailingTv, R.color.color_CCCCCC)
