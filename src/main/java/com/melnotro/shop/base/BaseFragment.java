@@ -159,6 +159,7 @@ public abstract class BaseFragment extends Fragment {
                 // The loading dialog is hidden before the null check, so an empty body still
                 // clears it.
                 if (response.body() == null) return;
+                if (getActivity() == null) return;
                 //对商品列表进行转化
                 String jsonData = GsonUtils.toJson(response.body().data);
                 // The untyped data field is serialized back to JSON and parsed into ShopEntity
