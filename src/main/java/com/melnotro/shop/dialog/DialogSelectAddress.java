@@ -71,10 +71,15 @@ public class DialogSelectAddress extends Dialog {
     private List<RegionEntity.RegionSubEntity> shiList = new ArrayList<>();
     private List<RegionEntity.RegionSubEntity> quList = new ArrayList<>();
     /**
-     * This is the level being shown, and the level whose list the next response fills: 1 = sheng,
-     * 2 = shi, 3 = qu. It starts at 1 so the first request fills shengList.
+     * This is the level being shown: 1 = sheng, 2 = shi, 3 = qu. A response fills the list of
+     * pendingType when it is set, else of this level. It starts at 1 so the first request fills
+     * shengList.
      */
     private int currentType = 1;
+    /**
+     * The level a pick's request will show once it succeeds, or 0 when no pick is waiting.
+     */
+    private int pendingType = 0;
     /**
      * shengId and shiId are held until the qu pick, so the callback gets all three ids at once.
      */
@@ -120,6 +125,7 @@ public class DialogSelectAddress extends Dialog {
         regionItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                if (pendingType != 0) return;
                 // At level 3 the pick is final: the sheet closes, and the address is the sheng and
                 // shi tab labels plus the chosen qu name, joined with no separator.
                 if (currentType == 3) {
@@ -136,6 +142,9 @@ public class DialogSelectAddress extends Dialog {
                     // Puts the next level's tab back to the placeholder so an earlier choice is
                     // not shown there.
                     tvShi.setText("请选择");
+                    tvQu.setText("请选择");
+                    shiId = null;
+                    quList = new ArrayList<>();
                     map.put("region_id", shengList.get(position).getRegion_id());
                 } else {
                     shiId = shiList.get(position).getRegion_id();
@@ -143,9 +152,9 @@ public class DialogSelectAddress extends Dialog {
                     tvQu.setText("请选择");
                     map.put("region_id", shiList.get(position).getRegion_id());
                 }
-                // currentType is raised before the request so that onSuccess stores the response
-                // as the next level's list.
-                currentType++;
+                // pendingType is set before the request so that onSuccess stores the response
+                // as the next level's list and then moves currentType there.
+                pendingType = currentType + 1;
                 getShengData(map);
             }
         });
@@ -156,8 +165,11 @@ public class DialogSelectAddress extends Dialog {
                 .enqueue(new BaseMyCallBack<RegionEntity>() {
                     @Override
                     public void onSuccess(Response<RegionEntity> response) {
+                        int type = pendingType;
+                        pendingType = 0;
                         // A null body leaves the shown list and the tab highlight unchanged.
                         if (response.body() == null) return;
+                        if (type != 0) currentType = type;
                         setTabView();
                         // The target list is picked by currentType when the response arrives, not
                         // when it was sent.
@@ -175,10 +187,12 @@ public class DialogSelectAddress extends Dialog {
 
                     @Override
                     public void onFail(String error) {
+                        pendingType = 0;
                     }
 
                     @Override
                     public void toLogin(String msg) {
+                        pendingType = 0;
                     }
                 });
     }
