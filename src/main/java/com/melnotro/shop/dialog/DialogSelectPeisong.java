@@ -45,8 +45,8 @@ public class DialogSelectPeisong extends Dialog {
     private List<ConfirmOrderEntity.DataBean.ShippingBean> list;
     private GetShippingType getShippingType;
     /**
-     * Starts at 0. If the user confirms without tapping, the first entry is returned even when
-     * another entry has is_default 1.
+     * Starts at the entry with is_default 1, or 0 if none has it. If the user confirms without
+     * tapping, that entry is returned.
      */
     private int currentPosition = 0;
 
@@ -58,6 +58,14 @@ public class DialogSelectPeisong extends Dialog {
         super(context, R.style.ActionSheetDialogStyle);
         this.getShippingType = getShippingType;
         this.list = list;
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getIs_default() == 1) {
+                    currentPosition = i;
+                    break;
+                }
+            }
+        }
         inflater = LayoutInflater.from(context);
         this.mContext = context;
         display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
