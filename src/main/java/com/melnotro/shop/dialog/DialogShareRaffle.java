@@ -228,7 +228,8 @@ public class DialogShareRaffle extends Dialog {
         // The drawing cache is switched on only around the read, so the view is not left caching
         // afterwards.
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         view.setDrawingCacheEnabled(false);
         if (bitmap != null) {
             if (toCircle) {
