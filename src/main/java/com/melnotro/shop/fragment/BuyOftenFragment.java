@@ -88,6 +88,12 @@ public class BuyOftenFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(storeChangeReceive);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onHiddenChanged(boolean hidden) {
