@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import retrofit2.Response;
 
@@ -589,13 +588,17 @@ public class CartFragment extends BaseFragment {
                     tvZengpinlist.setText(activityList.get(repeatIndex).getGoodslist().get(z).getSku_name() + "\n" + text);
                 }
             }
-            // Each pass replaces the text instead of appending to it, so with a single activity
-            // only the last gift name is left showing.
+            // With a single activity the gift names are listed one per line.
             if (currentManzuIndex != -1 && activityList.size() == 1) {
                 tvTitleActivity.setText("已获得以下赠品");
+                StringBuilder giftNames = new StringBuilder();
                 for (int z = 0; z < activityList.get(currentManzuIndex).getGoodslist().size(); z++) {
-                    tvZengpinlist.setText(activityList.get(currentManzuIndex).getGoodslist().get(z).getSku_name());
+                    if (z > 0) {
+                        giftNames.append("\n");
+                    }
+                    giftNames.append(activityList.get(currentManzuIndex).getGoodslist().get(z).getSku_name());
                 }
+                tvZengpinlist.setText(giftNames.toString());
             }
         } catch (Exception e) {
             ToastUtils.showShort(e.getMessage());
@@ -862,7 +865,9 @@ public class CartFragment extends BaseFragment {
         }
         fullGiftCartMoney = gift;
         //金额刷新
-        payLimit = Double.parseDouble(data.getPay_limit());
+        if (data.getPay_limit() != null && !data.getPay_limit().equals("")) {
+            payLimit = Double.parseDouble(data.getPay_limit());
+        }
         Double aDouble = Double.parseDouble(data.getGoods_amount());
         calSelectMoney = aDouble.floatValue();
         z_goods_amount = data.getZ_goods_amount();
@@ -898,8 +903,10 @@ public class CartFragment extends BaseFragment {
             tvJiesuan.setBackgroundResource(R.drawable.shape_gradient_addcart);
         }
         DecimalFormat df = new DecimalFormat("#0.00");
-        FragmentActivity activity = Objects.requireNonNull(getActivity());
-        tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(aDouble), activity.getResources().getDimension(R.dimen.textSizeMoney)));
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(aDouble), activity.getResources().getDimension(R.dimen.textSizeMoney)));
+        }
         tvPreferent.setText("已优惠¥" + data.getDiscount_amount());
         // Gift lookup runs after every quantity or selection change, so the gift row follows the
         // new totals.
@@ -1105,7 +1112,9 @@ public class CartFragment extends BaseFragment {
                         imgAllSelect.setBackgroundResource(R.mipmap.icon_cart_product_selected);
                         isAllSelect = true;
                     }
-                    payLimit = Double.parseDouble(data.getPay_limit());
+                    if (data.getPay_limit() != null && !data.getPay_limit().equals("")) {
+                        payLimit = Double.parseDouble(data.getPay_limit());
+                    }
                     Double aFloat = Double.parseDouble(data.getGoods_amount());
                     z_goods_amount = data.getZ_goods_amount();
                     calSelectMoney = aFloat.floatValue();
@@ -1131,8 +1140,10 @@ public class CartFragment extends BaseFragment {
                         tvJiesuan.setBackgroundResource(R.drawable.shape_gradient_addcart);
                     }
                     DecimalFormat df = new DecimalFormat("#0.00");
-                    FragmentActivity activity = Objects.requireNonNull(getActivity());
-                    tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(aFloat), activity.getResources().getDimension(R.dimen.textSizeMoney)));
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(aFloat), activity.getResources().getDimension(R.dimen.textSizeMoney)));
+                    }
                     tvPreferent.setText("已优惠¥" + data.getDiscount_amount());
                 } else {
                     // The old vendor list is cleared before being replaced by the server's list,
