@@ -43,8 +43,8 @@ public class CourseIntroFragment extends BaseVPFragment {
         View view = inflater.inflate(R.layout.fragment_course_intro, null);
         ButterKnife.bind(this, view);
         setUpView();
-        // setUpData reads mDataBean and its lecturer right away. A bean must therefore be supplied
-        // through newInstants before the view is created.
+        // setUpData reads mDataBean and its lecturer right away. It draws nothing while no bean
+        // has been supplied through newInstants or setDataBean.
         setUpData();
         return view;
     }
@@ -56,6 +56,9 @@ public class CourseIntroFragment extends BaseVPFragment {
 
     @Override
     protected void setUpData() {
+        if (mDataBean == null) {
+            return;
+        }
         tvIntroCourse.setText(mDataBean.getContent());
         CourseDetailEntity.DataBean.Lecturer lecturer = mDataBean.getLecturer();
         // The default header shows while the image loads and again if loading fails. circleCrop
