@@ -48,6 +48,7 @@ public class FullGiftListFragment extends BaseVPFragment {
         fullGiftRecyclerView.setLayoutManager(manager);
         ArrayList<ShopEntity> shopEntityList = new ArrayList<>();
         fullGiftListItemAdapter = new FullGiftListItemAdapter(R.layout.item_full_gift_list, shopEntityList);
+        fullGiftRecyclerView.setAdapter(fullGiftListItemAdapter);
     }
 
     @Override
