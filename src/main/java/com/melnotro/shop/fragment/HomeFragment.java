@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -734,6 +734,9 @@ public class HomeFragment extends BaseFragment {
             public void onFail(String msg) {
                 Log.e("hhh", msg);
                 ToastUtils.showShort(msg);
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
 
             }
 
@@ -778,6 +781,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (SPUtils.getInstance().getBoolean("Protocal_is", false)) {
             getActivity().unregisterReceiver(storeChangeReceive);
         }
@@ -993,7 +1000,7 @@ public class HomeFragment extends BaseFragment {
                     fragment.setArguments(bundle);
                     allFragments.add(fragment);
                 }
-                secondKillViewpager.setAdapter(new FragmentPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager()) {
+                secondKillViewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                     @Override
                     public Fragment getItem(int i) {
                         return allFragments.get(i);
@@ -1035,7 +1042,7 @@ public class HomeFragment extends BaseFragment {
                     allFragmentsCombined.add(fragment);
                 }
 
-                combinedViewpager.setAdapter(new FragmentPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager()) {
+                combinedViewpager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                     @Override
                     public Fragment getItem(int i) {
                         return allFragmentsCombined.get(i);
@@ -1167,18 +1174,24 @@ public class HomeFragment extends BaseFragment {
         fileDownloadUtils.setOnProgressListener(new FileDownloadUtils.OnProgressListener() {
             @Override
             public void downStart() {
-                dialogUpdateApp.setLoading(true);
+                if (dialogUpdateApp != null) {
+                    dialogUpdateApp.setLoading(true);
+                }
             }
 
             @Override
             public void downloadProgress(int progress) {
-                dialogUpdateApp.setProgressTv(progress);
+                if (dialogUpdateApp != null) {
+                    dialogUpdateApp.setProgressTv(progress);
+                }
 
             }
 
             @Override
             public void downloadFinish(File file) {
-                dialogUpdateApp.setLoading(false);
+                if (dialogUpdateApp != null) {
+                    dialogUpdateApp.setLoading(false);
+                }
                 AllUtils.installApk(file, mContext);
             }
 
@@ -1221,6 +1234,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFail(String msg) {
                 ToastUtils.showShort(msg);
+                if (page > 1) {
+                    page--;
+                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
