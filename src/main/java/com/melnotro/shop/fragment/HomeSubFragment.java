@@ -50,6 +50,9 @@ public class HomeSubFragment extends BaseFragment {
     public static HomeSubFragment newInstants(int cateid) {
         HomeSubFragment homeSubFragment = new HomeSubFragment();
         homeSubFragment.cateid = cateid;
+        Bundle args = new Bundle();
+        args.putInt("cateid", cateid);
+        homeSubFragment.setArguments(args);
         return homeSubFragment;
     }
 
@@ -94,7 +97,7 @@ public class HomeSubFragment extends BaseFragment {
             return;
         }
 
-        // The page is advanced before the request. A failed request leaves it advanced.
+        // The page is advanced before the request. A failed request steps it back.
         page++;
         initData();
     }
@@ -125,7 +128,16 @@ public class HomeSubFragment extends BaseFragment {
 
     }
 
+    private void restorePage() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     private void initData() {
+        if (getArguments() != null) {
+            cateid = getArguments().getInt("cateid", cateid);
+        }
         Map<String, String> map = new HashMap<>();
         map.put("classicTabsGoodslist", cateid + "");
         map.put("page", page + "");
@@ -135,12 +147,11 @@ public class HomeSubFragment extends BaseFragment {
         ApiFactory.gitHubAPI().classicTabsGoodslist(map).enqueue(new BaseMyCallBack<ShopListEntity>() {
             @Override
             public void onSuccess(Response<ShopListEntity> response) {
-                if (null == response.body())
+                if (null == response.body() || null == response.body().getData()
+                        || null == response.body().getData().getList()) {
+                    restorePage();
                     return;
-                if (null == response.body().getData())
-                    return;
-                if (null == response.body().getData().getList())
-                    return;
+                }
                 // a page shorter than the page size means there is nothing more to load
                 if (response.body().getData().getList().size() < 10) {
                     isLoadMore = false;
@@ -163,6 +174,8 @@ public class HomeSubFragment extends BaseFragment {
 
             @Override
             public void onFail(String message) {
+                restorePage();
+                ToastUtils.showShort(message);
             }
         });
     }
