@@ -318,7 +318,8 @@ public class OrderListFragment extends BaseVPFragment {
                     getActivity().startActivity(intent);
                 } else {
 
-                    // Otherwise the list is requested again with the current page value.
+                    // Otherwise the list is requested again from page 1.
+                    page = 1;
                     setUpData();
                 }
             }
@@ -363,6 +364,7 @@ public class OrderListFragment extends BaseVPFragment {
                     return;
                 }
                 ToastUtils.showShort(response.body().msg);
+                page = 1;
                 setUpData();
             }
 
@@ -382,10 +384,7 @@ public class OrderListFragment extends BaseVPFragment {
 
     @Override
     protected void setUpData() {
-        // Page 1 starts a fresh list; later pages append to the existing one.
-        if (page == 1) {
-            beanList = new ArrayList<>();
-        }
+        // Page 1 replaces the list when its response arrives; later pages append to the existing one.
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         // Page size 10. The "< 10" checks in onSuccess and onLoadMore depend on this value.
@@ -438,6 +437,10 @@ public class OrderListFragment extends BaseVPFragment {
             public void onFail(String msg) {
                 if (smartOrderList != null) {
                     smartOrderList.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    orderListItemAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 ToastUtils.showShort(msg);
             }
