@@ -204,6 +204,7 @@ public class ShopFragment extends BaseFragment {
                     globalMap.put("orderby", "4");
                 }
                 xiaoliang = !xiaoliang;
+                page = 1;
                 getSubCategoryData(globalMap);
                 tvSellnumFilter.setTextColor(GlobalUtil.COLOR_ALL);
                 imgUpPrice.setBackgroundResource(R.mipmap.icon_small_up_black);
@@ -230,14 +231,16 @@ public class ShopFragment extends BaseFragment {
                     imgDownPrice.setBackgroundResource(R.mipmap.icon_small_down_red);
                 }
                 jiage = !jiage;
+                page = 1;
                 getSubCategoryData(globalMap);
                 break;
         }
     }
 
     /**
-     * This runs only on show/hide transactions. When shown it loads categories if none are loaded,
-     * then applies a category id left in SPUtils under "Cate_id".
+     * This runs on show/hide transactions, and again once the categories are loaded. When shown it
+     * loads categories if none are loaded, then applies a category id left in SPUtils under
+     * "Cate_id".
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -252,7 +255,7 @@ public class ShopFragment extends BaseFragment {
         // "Cate_id" is a one-shot hand-off. It is cleared below after being applied, so the jump
         // to that category happens once per value.
         String cate_id = SPUtils.getInstance().getString("Cate_id");
-        if (!TextUtils.isEmpty(cate_id) && !cate_id.equals(global_cate_id)) {
+        if (!TextUtils.isEmpty(cate_id) && !cate_id.equals(global_cate_id) && beanList.size() > 0) {
             // Stays 0 if no loaded category matches, so the first category is selected instead.
             int nowPosition = 0;
             for (int i = 0; i < beanList.size(); i++) {
@@ -264,10 +267,12 @@ public class ShopFragment extends BaseFragment {
             }
             Map<String, String> cateIdMap1 = new HashMap<>();
             cateIdMap1.put("cate_id1", cate_id);
+            page = 1;
             getSubCategoryData(cateIdMap1);
             beanList.get(nowPosition).setSelect(true);
             tvNowCategory.setText(beanList.get(nowPosition).getName());
             global_cate_id = cate_id;
+            global_cate_id2 = "";
             cateIdMap.put("cate_id", cate_id);
             SPUtils.getInstance().put("Cate_id", "");
             for (int i = 0; i < beanChildList.get(nowPosition).size(); i++) {
@@ -364,6 +369,7 @@ public class ShopFragment extends BaseFragment {
                     globalMap.put("cate_id1", global_cate_id);
                     globalMap.put("cate_id2", global_cate_id2);
                     globalMap.put("brand_id", global_brand_id);
+                    page = 1;
                     showLoadingSmallToast();
                     getSubCategoryData(globalMap);
                 }
@@ -424,10 +430,12 @@ public class ShopFragment extends BaseFragment {
         ApiFactory.gitHubAPI().getCategorylist(new HashMap<>()).enqueue(new BaseMyCallBack<CategoryListEntity>() {
             @Override
             public void onSuccess(Response<CategoryListEntity> response) {
-                if (response.body() == null) {
+                if (response.body() == null || getActivity() == null) {
                     return;
                 }
                 refreshView(response.body());
+                // A category jump that came before the categories were loaded is applied now.
+                if (!isHidden()) onHiddenChanged(false);
             }
 
             @Override
@@ -512,9 +520,11 @@ public class ShopFragment extends BaseFragment {
         expandCategory.setAdapter(categoryExpandAdapter);
         Map<String, String> globalMap = new HashMap<>();
         globalMap.put("cate_id1", beanList.get(0).getCate_id());
+        page = 1;
         getSubCategoryData(globalMap);
         beanList.get(0).setSelect(true);
         global_cate_id = beanList.get(0).getCate_id();
+        global_cate_id2 = "";
         // cateIdMap drives the brand drawer query and follows whichever category level was clicked
         // last.
         cateIdMap.put("cate_id", global_cate_id);
@@ -548,6 +558,7 @@ public class ShopFragment extends BaseFragment {
                 MobclickAgent.onEvent(getActivity(), "CategoryCateIdClicked", globalMap);
                 getSubCategoryData(globalMap);
                 global_cate_id = beanList.get(position).getCate_id();
+                global_cate_id2 = "";
                 cateIdMap.put("cate_id", global_cate_id);
                 return true;
             }
@@ -628,7 +639,8 @@ public class ShopFragment extends BaseFragment {
                 if (smartRefreshShop != null) {
                     smartRefreshShop.finishRefresh();
                 }
-                if (response.body() == null) {
+                // A reply to a query that a later one replaced is not shown.
+                if (response.body() == null || globalMap != ShopFragment.this.globalMap) {
                     return;
                 }
                 List<ShopEntity> temp = response.body().getData().getList();
@@ -662,6 +674,10 @@ public class ShopFragment extends BaseFragment {
                 hideLoadingSmallToast();
                 if (smartRefreshShop != null) {
                     smartRefreshShop.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    categorySubAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
