@@ -26,7 +26,9 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final String CLOSE_SUFFIX = "收起";
 
     private int initWidth;
-    private int maxLinesFolded = 3;
+    // No initializers: the base constructor may set these through setMaxLines before they would run.
+    private int maxLinesFolded;
+    private boolean maxLinesGiven;
     private boolean closeInNewLine;
     private boolean hasAnimation;
     private int openSuffixColor = Color.parseColor("#FD4316");
@@ -38,14 +40,23 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
+        applyDefaultMaxLines();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        applyDefaultMaxLines();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        applyDefaultMaxLines();
+    }
+
+    private void applyDefaultMaxLines() {
+        if (!maxLinesGiven) {
+            maxLinesFolded = 3;
+        }
     }
 
     public void initWidth(int width) {
@@ -56,6 +67,7 @@ public class ExpandableTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         this.maxLinesFolded = maxLines;
+        this.maxLinesGiven = true;
     }
 
     public void setCloseInNewLine(boolean closeInNewLine) {
