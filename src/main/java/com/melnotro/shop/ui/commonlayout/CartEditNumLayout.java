@@ -128,7 +128,7 @@ public class CartEditNumLayout extends LinearLayout {
         if (view.getId() == R.id.img_minus) {
 
            // The count is read back from the field, so typed values are the base for the step.
-           nowNum = Integer.parseInt(editNum.getText().toString());
+           if (!TextUtils.isEmpty(editNum.getText())) nowNum = Integer.parseInt(editNum.getText().toString());
             if (nowNum <= minNum) {
                 return;
             } else {
@@ -140,7 +140,7 @@ public class CartEditNumLayout extends LinearLayout {
             }
 
         } else if (view.getId() == R.id.img_plus) {
-            nowNum = Integer.parseInt(editNum.getText().toString());
+            if (!TextUtils.isEmpty(editNum.getText())) nowNum = Integer.parseInt(editNum.getText().toString());
 
             if (nowNum >= maxNum) {
                 linearAllEdit.startAnimation(AnimationUtils.loadAnimation(mContext, R.anim.shake_anim));
