@@ -42,6 +42,7 @@ public class UiSearchLayout extends LinearLayout {
 
     public UiSearchLayout(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public UiSearchLayout(Context context, AttributeSet attrs) {
