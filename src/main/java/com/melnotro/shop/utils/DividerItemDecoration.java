@@ -255,9 +255,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
                 left = (int) ultimateOffsetLeft;
                 top = lastRow && mShowTop ? mMarginTop > 0 ? mMarginTop : mIsMarginSame ? mSpacingWidth : mSpacingHeight : 0;
-                // The right inset is the negative of the left one. The item is shifted sideways by
-                // left px while keeping its full span width.
-                right = -left;
+                // The right inset makes up the rest of this span's average share, so the left and
+                // right insets of each item together equal averageLineWidth.
+                right = (int) (averageLineWidth - ultimateOffsetLeft);
                 bottom = lastListByRow ? mShowBottom ? mMarginBottom > 0 ? mMarginBottom : mIsMarginSame ? mSpacingWidth : mSpacingHeight : 0 : mSpacingHeight;
                 outRect.set(left, top, right, bottom);
                 return;
