@@ -208,6 +208,10 @@ public class ZijinListFragment extends BaseVPFragment {
                 if (smartOrderList != null) {
                     smartOrderList.finishRefresh();
                 }
+                if (page > 1) {
+                    page--;
+                    yueListAdapter.getLoadMoreModule().loadMoreFail();
+                }
                 ToastUtils.showShort(msg);
             }
 
