@@ -237,6 +237,7 @@ public class MoreGiftActivity extends BaseActivity {
             @Override
             public void toLogin(String msg) {
                 hideLoadingSmallToast();
+                refreshLayout.finishRefresh();
             }
         });
     }
