@@ -282,7 +282,8 @@ public class DialogShare extends Dialog {
         view.setDrawingCacheEnabled(true);//启用DrawingCache并创建位图
         // The cache is copied so that turning it off below does not release the pixels kept in
         // bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
 
         //因为是使用缓存，所以得到位图之后要关闭以下，防止下次调用时得到的是缓存数据
         view.setDrawingCacheEnabled(false);

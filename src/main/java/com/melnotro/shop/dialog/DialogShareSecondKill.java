@@ -288,7 +288,8 @@ public class DialogShareSecondKill extends Dialog {
     private void viewSnapshot(View view, boolean toCircle) {
         // The drawing cache is on only for the read, so the view is not left caching.
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         view.setDrawingCacheEnabled(false);
         if (bitmap != null) {
             if (toCircle) {

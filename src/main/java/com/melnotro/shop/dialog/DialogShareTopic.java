@@ -358,7 +358,8 @@ public class DialogShareTopic extends Dialog {
         // 启用绘图缓存
         view.setDrawingCacheEnabled(true);
         // 调用下面这个方法才生成图片
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         // 禁用绘图缓存,释放内存
         view.setDrawingCacheEnabled(false);
         if (bitmap != null) {

@@ -229,7 +229,8 @@ public class DialogShareVendor extends Dialog {
     //截图，保存图片
     private void viewSnapshot(View view, boolean isWechat) {
         view.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         view.setDrawingCacheEnabled(false);
 
         if (bitmap != null) {
