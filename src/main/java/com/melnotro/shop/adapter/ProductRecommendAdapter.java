@@ -70,6 +70,9 @@ public class ProductRecommendAdapter extends BaseQuickAdapter<ShopEntity, BaseVi
             {
                 helper.setGone(R.id.recycler_label,true);
             }
+        }else
+        {
+            helper.setGone(R.id.recycler_label,true);
         }
         // The price label is shown and loaded only for a non-empty URL. Otherwise it is gone.
         if(item.getGoods_price_label()!=null&&!item.getGoods_price_label().equals(""))

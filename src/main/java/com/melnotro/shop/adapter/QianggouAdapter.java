@@ -122,6 +122,8 @@ public class QianggouAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHolder
             } else {
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
     }
 

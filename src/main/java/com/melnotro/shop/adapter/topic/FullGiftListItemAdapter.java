@@ -158,6 +158,8 @@ public class FullGiftListItemAdapter extends BaseQuickAdapter<ShopEntity, BaseVi
             } else {
                 baseViewHolder.setGone(R.id.recycler_label, true);
             }
+        } else {
+            baseViewHolder.setGone(R.id.recycler_label, true);
         }
     }
 }

@@ -101,6 +101,8 @@ public class MoreGiftProductAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
             } else {
                 helper.setGone(R.id.recycler_label, true);
             }
+        } else {
+            helper.setGone(R.id.recycler_label, true);
         }
     }
 }
