@@ -368,7 +368,7 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
                                 // ArithmeticException. Example for the else branch: max_buy 10,
                                 // min_buy 3, limitNum 4, input 13 gives a total of 9 and 5 in
                                 // edit_num.
-                                yushu = sec_inputNum % min_buy;
+                                yushu = max_buy % min_buy;
                                 if (yushu == 0) {
                                     item.setTotal(String.valueOf(max_buy));
                                     editText.setText(String.valueOf(max_buy - limitNum));
@@ -396,12 +396,16 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
 
                             if (item.getIs_multiple() != null && item.getIs_multiple().equals("1")) {
                                 // On multiple rows the total is rounded down to a multiple of
-                                // min_buy. Example: limitNum 4, min_buy 3, input 8 gives remainder
-                                // 2, a total of 6, and 2 in edit_num.
+                                // min_buy, or up where down would not pass limitNum. Example:
+                                // limitNum 4, min_buy 3, input 8 gives remainder 2, a total of 6,
+                                // and 2 in edit_num; input 5 gives a total of 6 as well.
                                 yushu = sec_inputNum % min_buy;
                                 if (yushu == 0) {
                                     item.setTotal(String.valueOf(sec_inputNum));
                                     editText.setText(String.valueOf(sec_inputNum - limitNum));
+                                } else if (sec_inputNum - yushu <= limitNum) {
+                                    item.setTotal(String.valueOf(sec_inputNum + min_buy - yushu));
+                                    editText.setText(String.valueOf(sec_inputNum + min_buy - yushu - limitNum));
                                 } else {
                                     item.setTotal(String.valueOf(sec_inputNum - yushu));
                                     editText.setText(String.valueOf(sec_inputNum - yushu - limitNum));
@@ -494,7 +498,7 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
                         int yushu = 0;
 
                         if (item.getIs_multiple() != null && item.getIs_multiple().equals("1")) {//假如是按倍数购买,取最大限买
-                            yushu = sec_inputNum % min_buy;
+                            yushu = max_buy % min_buy;
                             if (yushu == 0) {
                                 item.setTotal(String.valueOf(max_buy));
                                 editText.setText(String.valueOf(max_buy - limitNum));
@@ -523,6 +527,9 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
                             if (yushu == 0) {
                                 item.setTotal(String.valueOf(sec_inputNum));
                                 editText.setText(String.valueOf(sec_inputNum - limitNum));
+                            } else if (sec_inputNum - yushu <= limitNum) {
+                                item.setTotal(String.valueOf(sec_inputNum + min_buy - yushu));
+                                editText.setText(String.valueOf(sec_inputNum + min_buy - yushu - limitNum));
                             } else {
                                 item.setTotal(String.valueOf(sec_inputNum - yushu));
                                 editText.setText(String.valueOf(sec_inputNum - yushu - limitNum));
@@ -611,7 +618,7 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
                             int yushu = 0;
 
                             if (item.getIs_multiple() != null && item.getIs_multiple().equals("1")) {//假如是按倍数购买,取最大限买
-                                yushu = sec_inputNum % min_buy;
+                                yushu = max_buy % min_buy;
                                 if (yushu == 0) {
                                     item.setTotal(String.valueOf(max_buy));
                                     editText.setText(String.valueOf(max_buy - limitNum));
@@ -640,6 +647,9 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
                                 if (yushu == 0) {
                                     item.setTotal(String.valueOf(sec_inputNum));
                                     editText.setText(String.valueOf(sec_inputNum - limitNum));
+                                } else if (sec_inputNum - yushu <= limitNum) {
+                                    item.setTotal(String.valueOf(sec_inputNum + min_buy - yushu));
+                                    editText.setText(String.valueOf(sec_inputNum + min_buy - yushu - limitNum));
                                 } else {
                                     item.setTotal(String.valueOf(sec_inputNum - yushu));
                                     editText.setText(String.valueOf(sec_inputNum - yushu - limitNum));
