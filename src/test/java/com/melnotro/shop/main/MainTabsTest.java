@@ -1,12 +1,16 @@
 package com.melnotro.shop.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenbevan.entity.home.global.JumpSetBean;
 import com.fenbevan.entity.home.shop.ShopEntity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
@@ -25,8 +29,14 @@ import com.melnotro.shop.activity.user.MyCollectActivity;
 import com.melnotro.shop.activity.user.MyGiftActivity;
 import com.melnotro.shop.activity.user.MyTaskActivity;
 import com.melnotro.shop.activity.user.UserYueActivity;
+import com.melnotro.shop.utils.AllUtils;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -136,5 +146,38 @@ public class MainTabsTest extends ShopTestBase {
             tap(i < 4 ? main.findViewById(heads[i]) : i < 8 ? row(orders, i - 4) : row(services, i - 8));
             next(main, pages[i].asSubclass(Activity.class));
         }
+    }
+
+    /** A jump to a category before the category tab was ever shown opens that category and its goods once the categories load. */
+    @Test
+    public void categoryJumpBeforeTheTabWasShown() throws Exception {
+        ActivityController<? extends Activity> launched = launch();
+        Activity main = launched.get();
+        JumpSetBean jump = new JumpSetBean();
+        jump.setTpl("CategoryGoodsList");
+        jump.setParam("{\"cateId\":\"2\"}");
+        AllUtils.jumpNext(main, jump);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(main.getClass().getName(), started.getComponent().getClassName());
+        launched.newIntent(started);
+        waitUntil(() -> "休闲食品".equals(text(main, R.id.tv_now_category)));
+        awaitRequests();
+        assertEquals(3, count(main.findViewById(R.id.recycler_right)));
+    }
+
+    /** Recreated, the launcher holds one fragment per tab and shows only the selected tab's. */
+    @Test
+    public void recreatedMainHoldsOneFragmentPerTab() throws Exception {
+        ActivityController<? extends Activity> launched = launch();
+        tap(launched.get().findViewById(R.id.tv_tab_shop));
+        awaitRequests();
+        FragmentActivity main = (FragmentActivity) launched.recreate().get();
+        settle();
+        List<String> tags = Arrays.asList("0", "1", "2", "3");
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (tags.contains(f.getTag())) tabs.add(f);
+        assertEquals(4, tabs.size());
+        int[] ids = {R.id.tv_tab_home, R.id.tv_tab_shop, R.id.tv_tab_cart, R.id.tv_tab_mine};
+        for (Fragment f : tabs) assertEquals(main.findViewById(ids[Integer.parseInt(f.getTag())]).isSelected(), !f.isHidden());
     }
 }

@@ -1,6 +1,7 @@
 package com.melnotro.shop.order;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,5 +67,19 @@ public class PayTest extends OrderTestBase {
         click(pay.findViewById(R.id.tv_pay));
         waitUntil(() -> "请安装微信".equals(toast()));
         assertEquals("待付款", status(sn));
+    }
+
+    /** Opened from the order list after the order was paid, the screen takes back and a pay tap without crashing and closes. */
+    @Test
+    public void alreadyPaidOrderClosesThePayScreen() throws Exception {
+        String sn = unpaidOrder("13500007101", "孙八");
+        payByBalance(sn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("master_order_sn", sn);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        waitForToast("订单已支付");
+        click(pay.findViewById(R.id.tv_pay));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        runUntil(pay::isFinishing);
     }
 }
