@@ -6,6 +6,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevan.entity.home.order.AddressEntity;
+import com.fenbevan.entity.home.user.RegionEntity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.EditAddressActivity;
@@ -18,6 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class AddressTest extends OrderTestBase {
 
@@ -63,6 +65,26 @@ public class AddressTest extends OrderTestBase {
         click(dialog().findViewById(R.id.tv_continue));
         waitUntil(() -> withText(list, "陈一") == null);
         assertEquals(1, addresses().size());
+    }
+
+    /** After another province is picked, the district tab no longer offers the old city's districts. */
+    @Test
+    public void anotherProvinceDropsTheOldCitysDistricts() throws Exception {
+        login("13500000043");
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        click(manage.findViewById(R.id.tv_add_new_address));
+        EditAddressActivity edit = next(manage, EditAddressActivity.class);
+        click(edit.findViewById(R.id.tv_address));
+        Dialog regions = dialog();
+        RecyclerView list = regions.findViewById(R.id.recycler_data);
+        pickRegion(regions, "广东省");
+        pickRegion(regions, "广州市");
+        waitUntil(() -> withText(list, "天河区") != null);
+        click(regions.findViewById(R.id.linear_sheng));
+        pickRegion(regions, "北京市");
+        waitUntil(() -> withText(list, "广东省") == null);
+        click(regions.findViewById(R.id.linear_qu));
+        assertTrue("the district tab still lists 天河区", rows(list).stream().noneMatch(r -> "天河区".equals(((RegionEntity.RegionSubEntity) r).getName())));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +95,16 @@ public class OrderListTest extends OrderTestBase {
         int[] at = new int[2];
         paid.getLocationInWindow(at);
         assertTrue("实付款 can be scrolled to", at[1] + paid.getHeight() <= detail.getWindow().getDecorView().getHeight());
+    }
+
+    /** An unpaid order's countdown in the list ticks down as time passes. */
+    @Test
+    public void unpaidOrdersCountdownTicks() throws Exception {
+        String sn = unpaidOrder("13500000024", "郑一");
+        OrderListActivity list = orders(sn);
+        TextView countdown = rowOf(withText(list, "订单编号：" + sn)).findViewById(R.id.tv_time_count);
+        String before = text(countdown);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(before, text(countdown));
     }
 }

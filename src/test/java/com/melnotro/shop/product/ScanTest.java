@@ -10,6 +10,7 @@ import com.melnotro.shop.activity.camera.ScanActivity;
 import com.melnotro.shop.activity.camera.ScanRecordActivity;
 import com.melnotro.shop.activity.camera.ScanResultActivity;
 import com.melnotro.shop.http.factory.ApiFactory;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,5 +76,10 @@ public class ScanTest extends ProductTestBase {
         click(dialog().findViewById(R.id.tv_continue));
         waitUntil(() -> count(record.findViewById(R.id.recycler_scan_record)) == 0);
         assertEquals(0, ApiFactory.gitHubAPI().getCameScanResult(map).execute().body().getData().size());
+
+        ApiFactory.gitHubAPI().getSearchProductList(map).execute();
+        ((SmartRefreshLayout) record.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+        runUntil(() -> count(record.findViewById(R.id.recycler_scan_record)) == 1);
+        assertTrue("清空失效商品 shown again", withText(record, "清空失效商品") != null);
     }
 }

@@ -32,6 +32,7 @@ public class FlashSaleTest extends TopicTestBase {
         assertTrue(withText(spike.findViewById(R.id.recyclerView), "明日10:00") != null);
         tapRow(spike, R.id.recyclerView, 1, R.id.itemLl);
         assertEquals("金谷花生油", line(spike, 0).getGoods_name());
+        assertTrue("step 2 categories (粮油调味) in the strip", withText(spike.findViewById(R.id.indicator_tab_zhuanti), "粮油调味") != null);
         View remind = row(spike.findViewById(R.id.recycler_zhuanti), 0);
         assertEquals(View.VISIBLE, remind.findViewById(R.id.remindLl).getVisibility());
         assertEquals(View.GONE, remind.findViewById(R.id.saleLl).getVisibility());
