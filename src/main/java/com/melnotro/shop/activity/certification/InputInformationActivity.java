@@ -361,8 +361,8 @@ public class InputInformationActivity extends BaseActivity {
      * 获取地图
      */
     private void getLocationMap() {
-        // Opens the map picker directly when granted; otherwise asks with CAMERA_REQ_CODE, whose
-        // result reopens the picker.
+        // Opens the map picker directly when granted; otherwise asks with MAP_LOCATION_REQ_CODE,
+        // whose result reopens the picker.
         if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             Intent intent = new Intent(this, SelectMapActivity.class);
             startActivityForResult(intent, SELECT_MAP_RESULT);
@@ -380,7 +380,7 @@ public class InputInformationActivity extends BaseActivity {
                         public void onClick(View v) {
                             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                requestPermissions(perms, CAMERA_REQ_CODE);
+                                requestPermissions(perms, MAP_LOCATION_REQ_CODE);
                             }
                         }
                     })
@@ -606,8 +606,8 @@ public class InputInformationActivity extends BaseActivity {
     private static final int REQUEST_CODE_PHOTO = 2;// 选取照片请求码
     private static final int CAMERA_PERMISSION = 3;
     private static final int WRITE_EXTERNAL_STORAGE_PERMISSION = 4;
-    public static final int CAMERA_REQ_CODE = 111;
-    public static final int CAMERA_REQ_CODE_1 = 123;
+    public static final int MAP_LOCATION_REQ_CODE = 111;
+    public static final int LOCATION_REQ_CODE = 123;
     public static final int SELECT_MAP_RESULT = 1234;
     private int currentImg = 1;//1:门头图片2：营业执照图片
 
@@ -629,7 +629,7 @@ public class InputInformationActivity extends BaseActivity {
             } else {
                 ToastUtils.showShort("缺少必要的权限,请至手机设置页面打开权限");
             }
-        } else if (requestCode == CAMERA_REQ_CODE_1) {
+        } else if (requestCode == LOCATION_REQ_CODE) {
             // Only one permission was requested with this code, so the first result is enough.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("hhh", "同意定位权限");
@@ -637,7 +637,7 @@ public class InputInformationActivity extends BaseActivity {
             } else {
                 ToastUtils.showShort("未同意获取定位权限");
             }
-        } else if (requestCode == CAMERA_REQ_CODE) {
+        } else if (requestCode == MAP_LOCATION_REQ_CODE) {
             if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Intent intentLoc = new Intent(this, SelectMapActivity.class);
                 startActivityForResult(intentLoc, SELECT_MAP_RESULT);
@@ -966,7 +966,7 @@ public class InputInformationActivity extends BaseActivity {
             locationPermissonsList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         // The location is read at once when fine location is already granted; otherwise a dialog
-        // explains why before asking with CAMERA_REQ_CODE_1.
+        // explains why before asking with LOCATION_REQ_CODE.
         if (locationPermissonsList.size() == 0) { // 已经获得了所有的权限，开始定位
             getLocationLL();
         } else if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -982,7 +982,7 @@ public class InputInformationActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
-                            requestPermissions(perms, CAMERA_REQ_CODE_1);
+                            requestPermissions(perms, LOCATION_REQ_CODE);
                         }
                     })
                     .show();

@@ -140,7 +140,7 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * Matched in onRequestPermissionsResult to recognise the location request.
      */
-    public static final int CAMERA_REQ_CODE = 111;
+    public static final int LOCATION_REQ_CODE = 111;
 
     //获取位置权限
     private void getLocation() {
@@ -160,7 +160,7 @@ public class EditAddressActivity extends BaseActivity {
                     // Runtime requests exist only from API 23. Older versions grant location at
                     // install, so nothing is requested there.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions(perms, CAMERA_REQ_CODE);
+                        requestPermissions(perms, LOCATION_REQ_CODE);
                     }
                 }
             }).show();
@@ -171,7 +171,7 @@ public class EditAddressActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == CAMERA_REQ_CODE) {//获取位置权限
+        if (requestCode == LOCATION_REQ_CODE) {//获取位置权限
             // Checks the live permission state rather than grantResults.
             if (PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 startActivity(new Intent(EditAddressActivity.this, SelectMapActivity.class));
