@@ -137,7 +137,7 @@ public class ScanActivity extends BaseActivity {
         // only on click, after onCreate has finished.
         setScanLine();
         setBackOperation();
-        setPictureScanOperation();
+        setRecordOperation();
         setFlashOperation();
     }
 
@@ -182,9 +182,9 @@ public class ScanActivity extends BaseActivity {
     }
 
     /*
-     * 图片扫描响应
+     * 扫描记录响应
      * */
-    private void setPictureScanOperation() {
+    private void setRecordOperation() {
         textRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

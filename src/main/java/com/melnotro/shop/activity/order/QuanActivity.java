@@ -192,14 +192,14 @@ public class QuanActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getTrueData();
+        getCanUseCoupons();
     }
 
     @Override
     public void initEvent() {
     }
 
-    private void getTrueData() {
+    private void getCanUseCoupons() {
 
         Map params = new HashMap();
         // Each cart line becomes goods_sku_id[<sku id>] = quantity. For example, sku 12 with 3

@@ -186,14 +186,14 @@ public class RedpacActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getTrueData();
+        getCanUseRedp();
     }
 
     @Override
     public void initEvent() {
     }
 
-    private void getTrueData() {
+    private void getCanUseRedp() {
 
         Map params = new HashMap();
         // Every request carries the goods amount, the chosen coupon and the tab status. Absent

@@ -329,7 +329,7 @@ public class YouhuiquanActivity extends BaseActivity {
     @Override
     public void initData() {
         // Always fetches with the current curType, currentClassid and page.
-        getFalseData();
+        getCouponList();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class YouhuiquanActivity extends BaseActivity {
 
     }
 
-    private void getFalseData() {
+    private void getCouponList() {
         Map map = new HashMap<>();
         map.put("type", String.valueOf(curType));
         map.put("status", ""+currentClassid);
