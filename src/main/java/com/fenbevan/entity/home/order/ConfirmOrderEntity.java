@@ -194,11 +194,7 @@ public class ConfirmOrderEntity extends BaseCallbackBean implements Serializable
                 return total_amount;
             }
 
-            /**
-             * This getter, getShipping_amout and getGoods_amout are spelled differently from the
-             * fields they return. Search by getter name when tracing uses.
-             */
-            public String getCoupon_amout() {
+            public String getCoupon_amount() {
                 return coupon_amount;
             }
 
@@ -206,12 +202,12 @@ public class ConfirmOrderEntity extends BaseCallbackBean implements Serializable
                 return order_amount;
             }
 
-            public String getShipping_amout() {
+            public String getShipping_amount() {
                 return shipping_amount;
             }
 
 
-            public String getGoods_amout() {
+            public String getGoods_amount() {
                 return goods_amount;
             }
         }

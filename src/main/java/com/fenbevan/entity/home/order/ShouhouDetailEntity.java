@@ -31,11 +31,7 @@ public class ShouhouDetailEntity extends BaseCallbackBean {
             return phone;
         }
 
-        /**
-         * Reads msg even though the getter is named getMsgX. Callers depend on this name, so
-         * renaming either the getter or the field breaks them.
-         */
-        public String getMsgX() {
+        public String getMsg() {
             return msg;
         }
 

@@ -314,10 +314,10 @@ public class AfterSaleDetailActivity extends BaseActivity {
         orderButtonAdapter.setNewInstance(buttonOrderEntityList);
 
         // The tips view is hidden when the message is null or empty.
-        if (TextUtils.isEmpty(bean.getMsgX())) {
+        if (TextUtils.isEmpty(bean.getMsg())) {
             tvTips.setVisibility(View.GONE);
         } else {
-            tvTips.setText(bean.getMsgX());
+            tvTips.setText(bean.getMsg());
         }
 
         if (bean.getGoods_info() != null) {

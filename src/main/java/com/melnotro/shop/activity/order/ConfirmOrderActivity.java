@@ -302,13 +302,13 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         //订单金额
         if (dataBean.getOrderInfo() != null) {
-            tvAllMoney.setText("现价：" + AllUtils.setFirstCharScale(dataBean.getOrderInfo().getGoods_amout(), getResources().getDimension(R.dimen.textSizeMoney)));
+            tvAllMoney.setText("现价：" + AllUtils.setFirstCharScale(dataBean.getOrderInfo().getGoods_amount(), getResources().getDimension(R.dimen.textSizeMoney)));
             // The struck-through original price shows only when both amounts are present and
-            // original_amount is strictly above goods_amout, e.g. "120.00" against "99.00"; a
+            // original_amount is strictly above goods_amount, e.g. "120.00" against "99.00"; a
             // non-numeric amount makes parseFloat throw.
             if (dataBean.getOrderInfo().getOriginal_amount() != null && dataBean.getOrderInfo().getOrder_amount() != null) {
                 //应付金额小于原总金额，显示原总金额
-                if (Float.parseFloat(dataBean.getOrderInfo().getOriginal_amount()) > Float.parseFloat(dataBean.getOrderInfo().getGoods_amout())) {
+                if (Float.parseFloat(dataBean.getOrderInfo().getOriginal_amount()) > Float.parseFloat(dataBean.getOrderInfo().getGoods_amount())) {
                     tvOriginMoney.setVisibility(View.VISIBLE);
                     tvOriginMoney.setText("原价：" + AllUtils.setFirstCharScale(dataBean.getOrderInfo().getOriginal_amount(), getResources().getDimension(R.dimen.textSizeMoney)));
                 } else {
@@ -325,7 +325,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
             tvLastMoney.setText(AllUtils.setFirstCharScale(dataBean.getOrderInfo().getOrder_amount(), getResources().getDimension(R.dimen.textSizeMoney)));
             tvTotalWeight.setText(dataBean.getOrderInfo().getTotal_weight() + ")");
-            tvShippingAmount.setText(dataBean.getOrderInfo().getShipping_amout());
+            tvShippingAmount.setText(dataBean.getOrderInfo().getShipping_amount());
 
             Glide.with(this).load(dataBean.getOrderInfo().getIcon_goods_amount()).into(imgShop);
             Glide.with(this).load(dataBean.getOrderInfo().getIcon_shipping_amount()).into(imgShipping);
@@ -443,7 +443,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.linear_redpac: {
 //                红包
                 Intent intent = new Intent(this, RedpacActivity.class);
-                intent.putExtra("goodsAmount", dataBean.getOrderInfo().getGoods_amout());
+                intent.putExtra("goodsAmount", dataBean.getOrderInfo().getGoods_amount());
                 intent.putExtra("coupon_id", dataBean.getCouponList().getCoupon_id());
                 intent.putExtra("red_bag_id", dataBean.getRedBagList().getRedBag_id());
                 // Request code 2 pairs with result code 2; the red bag screen gets the goods
