@@ -68,10 +68,10 @@ public class SophixStubApplication extends SophixApplication {
                             }
                             // This is null when the package has no launcher activity; then nothing
                             // is started.
-                            Intent startActivity = packageManager.getLaunchIntentForPackage(getPackageName());
-                            if (startActivity != null) {
-                                startActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(startActivity);
+                            Intent launchIntent = packageManager.getLaunchIntentForPackage(getPackageName());
+                            if (launchIntent != null) {
+                                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(launchIntent);
                             }
                         }
                     }

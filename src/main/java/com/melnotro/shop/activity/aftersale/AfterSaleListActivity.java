@@ -100,19 +100,19 @@ public class AfterSaleListActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerList.setLayoutManager(layoutManager);
         recyclerList.setHasFixedSize(false);
-        // cName is an index into the entry's button list.
+        // buttonIndex is an index into the entry's button list.
         afterSaleListAdapter = new AfterSaleListAdapter(R.layout.item_aftersale_list,beanList,new AfterSaleListAdapter.SetClickbutton(){
             @Override
-            public void setClick(ShouhouListEntity bean, int cName) {
+            public void setClick(ShouhouListEntity bean, int buttonIndex) {
                 // Buttons with template "Api" call revokeGoodsRefund with a URL taken from their
                 // JSON param. All other templates go through AllUtils.jumpNext.
-                if("Api".equals(bean.getButton().get(cName).getJumpSet().getTpl())){
+                if("Api".equals(bean.getButton().get(buttonIndex).getJumpSet().getTpl())){
                     JumpParamBean paramBean = null;
                     // If the param is missing or empty, paramBean stays null and the click does
                     // nothing. JSON that fails to parse shows a toast instead.
-                    if(bean.getButton().get(cName).getJumpSet().getParam()!=null&&!TextUtils.isEmpty(bean.getButton().get(cName).getJumpSet().getParam())){
+                    if(bean.getButton().get(buttonIndex).getJumpSet().getParam()!=null&&!TextUtils.isEmpty(bean.getButton().get(buttonIndex).getJumpSet().getParam())){
                         try {
-                            paramBean = GsonUtil.stringToBean(bean.getButton().get(cName).getJumpSet().getParam(),JumpParamBean.class);
+                            paramBean = GsonUtil.stringToBean(bean.getButton().get(buttonIndex).getJumpSet().getParam(),JumpParamBean.class);
                         }catch (Exception e){
                             ToastUtils.showShort("无法解析Json字符串");
                             return;
@@ -144,7 +144,7 @@ public class AfterSaleListActivity extends BaseActivity {
                         }
                     });
                 }else {
-                    AllUtils.jumpNext(AfterSaleListActivity.this,bean.getButton().get(cName).getJumpSet());
+                    AllUtils.jumpNext(AfterSaleListActivity.this,bean.getButton().get(buttonIndex).getJumpSet());
                 }
 
             }

@@ -185,9 +185,9 @@ public class CommitTuikuanActivity extends BaseActivity {
                 dialogSelectStore = new DialogSelectStore(this, tuiMethodList);
                 dialogSelectStore.setGetStoreName(new DialogSelectStore.GetStoreName() {
                     @Override
-                    public void getname(CommonParamEntity mcarduserlevelbean) {
+                    public void getname(CommonParamEntity entity) {
                         isEditType = true;
-                        tvTuiMethod.setText(mcarduserlevelbean.getName());
+                        tvTuiMethod.setText(entity.getName());
                         tvTuiMethod.setTextColor(Color.parseColor("#333333"));
                     }
                 });
@@ -200,11 +200,11 @@ public class CommitTuikuanActivity extends BaseActivity {
                 dialogSelectStore = new DialogSelectStore(this, tuiReasonList);
                 dialogSelectStore.setGetStoreName(new DialogSelectStore.GetStoreName() {
                     @Override
-                    public void getname(CommonParamEntity mcarduserlevelbean) {
+                    public void getname(CommonParamEntity entity) {
                         isEditReason = true;
-                        tvTuikuanReason.setText(mcarduserlevelbean.getName());
+                        tvTuikuanReason.setText(entity.getName());
                         tvTuikuanReason.setTextColor(Color.parseColor("#333333"));
-                        if ("其他原因".equals(mcarduserlevelbean.getName())) {
+                        if ("其他原因".equals(entity.getName())) {
                             isOtherReason = true;
                         } else {
                             isOtherReason = false;

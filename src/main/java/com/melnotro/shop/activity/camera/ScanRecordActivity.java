@@ -248,10 +248,10 @@ public class ScanRecordActivity extends BaseActivity {
                     return;
                 }
 
-                List<CameScanResultEntity.CameScanResult> tt = response.body().getData();
+                List<CameScanResultEntity.CameScanResult> records = response.body().getData();
 
                 //解析内容，取第一个商品的id
-                for (CameScanResultEntity.CameScanResult cameScanResult : tt) {
+                for (CameScanResultEntity.CameScanResult cameScanResult : records) {
 
                     // content is parsed as a JSON list of ShopEntity, and only the first entry's
                     // id is kept. Records with empty content or an empty list keep their previous
@@ -269,11 +269,11 @@ public class ScanRecordActivity extends BaseActivity {
                 // load-more back on.
                 if (page > 1) {
                     scanRecordListAdapter.getLoadMoreModule().loadMoreComplete();
-                    scanRecordListAdapter.addData(tt);
+                    scanRecordListAdapter.addData(records);
                     cameScanResultList = scanRecordListAdapter.getData();
                 } else {
                     scanRecordListAdapter.getLoadMoreModule().setEnableLoadMore(true);
-                    cameScanResultList = tt;
+                    cameScanResultList = records;
                     scanRecordListAdapter.setNewInstance(cameScanResultList);
                 }
 

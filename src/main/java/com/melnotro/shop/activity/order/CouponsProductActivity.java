@@ -621,8 +621,8 @@ public class CouponsProductActivity extends BaseActivity {
      * Claims a coupon. On success, reloads coupons and page data so the claimed state refreshes,
      * then shows the coupon that was tapped.
      */
-    private void sendCoupons(Map<String, String> couponsIda, CouponsCenterEntity.CouponsCenterBean couponsCenterBean) {
-        ApiFactory.gitHubAPI().sendCoupons(couponsIda).enqueue(new BaseMyCallBack<GetCouponsEntity>() {
+    private void sendCoupons(Map<String, String> couponParams, CouponsCenterEntity.CouponsCenterBean couponsCenterBean) {
+        ApiFactory.gitHubAPI().sendCoupons(couponParams).enqueue(new BaseMyCallBack<GetCouponsEntity>() {
             @Override
             public void onSuccess(Response<GetCouponsEntity> response) {
                 hideLoadingSmallToast();

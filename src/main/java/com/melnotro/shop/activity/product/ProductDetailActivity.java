@@ -1138,9 +1138,9 @@ public class ProductDetailActivity extends BaseActivity {
 
                 // The seckill times are in seconds, while CountDownTimer takes milliseconds. For
                 // example, end 1000, now 910 gives 90 s, so the timer starts at 90000 ms.
-                long showcountWatcher1 = ((endTime - currentTime) * 1000);
+                long remainMillis = ((endTime - currentTime) * 1000);
                 try {
-                    setTv_pay_order_time(showcountWatcher1);
+                    setTv_pay_order_time(remainMillis);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1426,10 +1426,10 @@ public class ProductDetailActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void getGuige(ShopEntity shopEntity, int posudt) {
+                        public void getGuige(ShopEntity shopEntity, int buyNum) {
                             // The text is the spec name, a space, then the count joined to the
                             // unit. For example, "500g", 2 and "bag" give "500g 2bag".
-                            tvCurrentSpec.setText(shopEntity.getSpec_name() + " " + posudt + shopEntity.getGoods_unit());
+                            tvCurrentSpec.setText(shopEntity.getSpec_name() + " " + buyNum + shopEntity.getGoods_unit());
                         }
                     });
                     dialogSelectGuige.show();
@@ -1456,9 +1456,9 @@ public class ProductDetailActivity extends BaseActivity {
         // Request code 1 with result code 1 carries "addressMsg" and "desc". A non-null data
         // intent is assumed.
         if (resultCode == 1 && requestCode == 1) {
-            String seletAddressMsg = data.getStringExtra("addressMsg");
+            String selectAddressMsg = data.getStringExtra("addressMsg");
             String desc = data.getStringExtra("desc");
-            tvSendAddress.setText(seletAddressMsg);
+            tvSendAddress.setText(selectAddressMsg);
             tvAddressDesc.setText(desc);
         }
     }

@@ -582,7 +582,7 @@ public class BrandTopicActivity extends BaseActivity {
                             NeedHttpUtil.addHttpCart(params, new AddCartHttpInterface() {
 
                                 @Override
-                                public void refreshView(BaseCallbackBean baseBridgeEntity) {
+                                public void refreshView(BaseCallbackBean bean) {
                                     hideLoadingSmallToast();
                                     ReceiveUtil.sendBroadCartList(BrandTopicActivity.this);
 

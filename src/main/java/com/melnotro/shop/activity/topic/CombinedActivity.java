@@ -129,14 +129,14 @@ public class CombinedActivity extends BaseActivity {
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // i runs from 0 when expanded to -totalScrollRange when collapsed, so will goes
-                // from 0 to 1. With a range of 300 and i = -150, will is 0.5.
-                float will = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
-                tvTitle.setAlpha(will);
-                imgTop.setAlpha(will);
+                // i runs from 0 when expanded to -totalScrollRange when collapsed, so ratio goes
+                // from 0 to 1. With a range of 300 and i = -150, ratio is 0.5.
+                float ratio = Math.abs(i * 1.0f) / appBarLayout.getTotalScrollRange();
+                tvTitle.setAlpha(ratio);
+                imgTop.setAlpha(ratio);
                 // The white close icon fades out as the black one and the title fade in.
-                imgCloseWhite.setAlpha(1 - will);
-                imgCloseBlcak.setAlpha(will);
+                imgCloseWhite.setAlpha(1 - ratio);
+                imgCloseBlcak.setAlpha(ratio);
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -325,7 +325,7 @@ public class CombinedActivity extends BaseActivity {
 
     private DialogCombinedSelectGuige dialogSelectGuige;
 
-    public void getProductGuige(String typr, int position, Map<String, String> map) {
+    public void getProductGuige(String type, int position, Map<String, String> map) {
         ApiFactory.gitHubAPI().getSkuInfo(map).enqueue(new BaseErrorCallBack<BaseErrorCallbackBean>() {
             @Override
             public void onSuccess(Response<BaseErrorCallbackBean> response) {

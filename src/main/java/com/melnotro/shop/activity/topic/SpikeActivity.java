@@ -683,12 +683,12 @@ public class SpikeActivity extends BaseActivity {
     /**
      * 增加购物车数量
      */
-    private void getCartNum(boolean isShwoAnim) {
+    private void getCartNum(boolean isShowAnim) {
         // Shows the stored count plus one without writing it back to SPUtils. The stored value
         // must parse as an integer. Does nothing when false.
-        if (isShwoAnim) {
-            String things = SPUtils.getInstance().getString("cartnum");
-            int num = Integer.parseInt(things) + 1;
+        if (isShowAnim) {
+            String cartNum = SPUtils.getInstance().getString("cartnum");
+            int num = Integer.parseInt(cartNum) + 1;
             tvNumUserCart.setText(num + "");
             tvNumUserCart.setVisibility(View.VISIBLE);
         }

@@ -553,14 +553,14 @@ public class VendorHomeActivity extends BaseActivity {
     private void refreshView(CategoryListEntity entity) {
         beanList = entity.getData();
         for (int i = 0; i < beanList.size(); i++) {
-            List<CategoryListEntity.DataBean> bbbList = new ArrayList<>();
+            List<CategoryListEntity.DataBean> childList = new ArrayList<>();
             // Child list i is filled from group i's children, or left empty when the group has
             // none. The adapter and the click handlers can then index both lists by the same group
             // position.
-            beanChildList.add(bbbList);
-            bbbList.clear();
+            beanChildList.add(childList);
+            childList.clear();
             if (beanList.get(i).getDataBeanList() != null) {
-                bbbList.addAll(beanList.get(i).getDataBeanList());
+                childList.addAll(beanList.get(i).getDataBeanList());
             }
         }
         categoryExpandAdapter = new CategoryExpandAdapter(ReflectionUtils.getActivity(), R.layout.item_main_category, R.layout.item_expand_category, beanList, beanChildList);

@@ -138,9 +138,9 @@ public class XianshiActivity extends BaseActivity {
                 break;
             case R.id.img_cart:
                 //统计点击了购物车
-                Map<String,String> map88=new HashMap<>();
-                map88.put("uid",SPUtils.getInstance().getString("userid"));
-                MobclickAgent.onEvent(ReflectionUtils.getActivity(),"ActityLimit-goToCart",map88);
+                Map<String,String> properties=new HashMap<>();
+                properties.put("uid",SPUtils.getInstance().getString("userid"));
+                MobclickAgent.onEvent(ReflectionUtils.getActivity(),"ActityLimit-goToCart",properties);
                 Intent intent = new Intent(XianshiActivity.this, MainActivity.class);
                 intent.putExtra("index", 2);
                 startActivity(intent);
@@ -234,10 +234,10 @@ public class XianshiActivity extends BaseActivity {
                     if(shopEntityList.get(position).getSpu_stock() <= 0){
                         return;
                     }
-                    Map<String,String> map88=new HashMap<>();
-                    map88.put("uid",SPUtils.getInstance().getString("userid"));
-                    map88.put("name",shopEntityList.get(position).getSku_name());
-                    MobclickAgent.onEvent(ReflectionUtils.getActivity(),"ActityLimit-AddToCart",map88);//统计点击了加入购物车
+                    Map<String,String> properties=new HashMap<>();
+                    properties.put("uid",SPUtils.getInstance().getString("userid"));
+                    properties.put("name",shopEntityList.get(position).getSku_name());
+                    MobclickAgent.onEvent(ReflectionUtils.getActivity(),"ActityLimit-AddToCart",properties);//统计点击了加入购物车
 
                     Map<String, String> map = new HashMap<>();
                     map.put("goods_spu_id", shopEntityList.get(position).getGoods_spu_id());

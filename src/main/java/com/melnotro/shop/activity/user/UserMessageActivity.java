@@ -385,7 +385,7 @@ public class UserMessageActivity extends BaseActivity {
                 SPUtils.getInstance().put("userinfo", GsonUtil.beanToString(userInfoEntity));
             }
             Glide.with(this).load(thumb_html).circleCrop().into(imgHeader);
-            cimmitHeaderUrl(thumb_html);
+            commitHeaderUrl(thumb_html);
         } catch (ClientException e) {
             e.printStackTrace();
             hideLoadingSmallToast();
@@ -398,7 +398,7 @@ public class UserMessageActivity extends BaseActivity {
     /**
      * Tells the server the new avatar URL. The toLogin callback does nothing here.
      */
-    private void cimmitHeaderUrl(String url) {
+    private void commitHeaderUrl(String url) {
         Map<String, String> map = new HashMap<>();
         map.put("head_pic", url);
         ApiFactory.gitUserAPI().updateHeadPic(map).enqueue(new BaseMyCallBack<BaseCallbackBean>() {
