@@ -113,7 +113,7 @@ public class CouponsProductActivity extends BaseActivity {
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.couponsRecyclerView)
     RecyclerView couponsRecyclerView;
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
     private List<ShopEntity> shopEntityList = new ArrayList<>();
     private Map<String, String> hashMapMob;
     private List<CateListBean> cateListBeans = new ArrayList<>();
@@ -275,11 +275,11 @@ public class CouponsProductActivity extends BaseActivity {
 
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 2);
         couponsRecyclerView.setLayoutManager(layoutManager1);
-        exampleAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "14");
-        couponsRecyclerView.setAdapter(exampleAdapter);
+        productAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "14");
+        couponsRecyclerView.setAdapter(productAdapter);
 
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_cart_add) {
@@ -294,13 +294,13 @@ public class CouponsProductActivity extends BaseActivity {
             }
         });
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_product_list, null);
-        exampleAdapter.setEmptyView(emptyView);
+        productAdapter.setEmptyView(emptyView);
 
         //针对数据不满的异常情况做特殊化操作
         //true 表示如果你的数据没有达到满屏状态，也会显示加载更多的
         //false 表示数据不满一屏的情况下，不显示加载更多
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Pages are 1-based. The next page is requested for the current category.
@@ -457,21 +457,21 @@ public class CouponsProductActivity extends BaseActivity {
                 // Page 1 replaces the data and turns load more back on, because a previous
                 // category may have ended it. Later pages append.
                 if (page > 1) {
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getList());
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getList());
                     // Keep shopEntityList pointing at the adapter's data so that item-click
                     // positions index the rows shown.
-                    shopEntityList = exampleAdapter.getData();
+                    shopEntityList = productAdapter.getData();
                 } else {
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     shopEntityList = response.body().getData().getList();
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                 }
 
                 // A short page marks the end. When the total is an exact multiple of 20, one extra
                 // request returns fewer than 20 items (possibly zero) and ends it then.
                 if (response.body().getData().getList().size() < 20) {
-                    exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                    productAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -481,7 +481,7 @@ public class CouponsProductActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 ToastUtils.showShort(message);
             }
@@ -581,7 +581,7 @@ public class CouponsProductActivity extends BaseActivity {
                                     // Writes the chosen quantity into the row captured when the
                                     // dialog opened.
                                     shopEntityList.get(position).setCart_count(number);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override

@@ -90,7 +90,7 @@ public class BrandListActivity extends BaseActivity {
      * so it matches what the grid shows. Click handlers index into it by adapter position.
      */
     private List<ShopEntity> shopEntityList = new ArrayList<>();
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
     private HomeDataEntity.DataBean.BannersBean brandInfoBean;
     private View empty;
 
@@ -157,10 +157,10 @@ public class BrandListActivity extends BaseActivity {
 
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 2);
         productListRv.setLayoutManager(layoutManager1);
-        exampleAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList,"7");
-        productListRv.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList,"7");
+        productListRv.setAdapter(productAdapter);
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.img_cart_add){
@@ -175,8 +175,8 @@ public class BrandListActivity extends BaseActivity {
             }
         });
         // Load-more is not triggered while the first page does not fill the screen.
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page is incremented before the request, so initData asks for the next page.
@@ -198,7 +198,7 @@ public class BrandListActivity extends BaseActivity {
                 // requireNonNull throws NullPointerException if getActivity returns null.
                 ReceiveUtil.sendBroadCartList(Objects.requireNonNull(ReflectionUtils.getActivity()));
                 shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
                 // The badge is updated only for a positive count, so a zero leaves the earlier
                 // number visible.
                 if (response.body().getData().getGoods_category_count() > 0) {
@@ -294,7 +294,7 @@ public class BrandListActivity extends BaseActivity {
                 if (response.body() == null || response.body().getData() == null) return;
 
                 if (response.body().getData().getGoods_list().size()==0){
-                    exampleAdapter.setEmptyView(empty);
+                    productAdapter.setEmptyView(empty);
                 }
                 List<HomeDataEntity.DataBean.BannersBean> bannerBeanList = response.body().getData().getBrand_list();
                 // With no brand_id, the first returned brand is selected and adopted. brand_list
@@ -305,9 +305,9 @@ public class BrandListActivity extends BaseActivity {
                 }
                 // Later pages only append products. The brand strip is rebuilt on page 1 only.
                 if (page > 1) {
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getGoods_list());
-                    shopEntityList = exampleAdapter.getData();
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getGoods_list());
+                    shopEntityList = productAdapter.getData();
                 } else {
                     // Lists.partition groups consecutive brands into pairs. For example, 5 brands
                     // give [[0,1],[2,3],[4]], so the last cell may hold one brand. The pairs are
@@ -315,15 +315,15 @@ public class BrandListActivity extends BaseActivity {
                     // in them.
                     centerBeanList = splitList(bannerBeanList, 2);
                     brandListAdapter.setNewInstance(centerBeanList);
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     shopEntityList = response.body().getData().getGoods_list();
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                 }
                 // A short page means there is no more data. For example, 13 items end loading,
                 // while exactly 20 allows one more request. This must match the pagesize sent
                 // above.
                 if (response.body().getData().getGoods_list().size()< 20) {
-                    exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                    productAdapter.getLoadMoreModule().loadMoreEnd();
                 }
 
                 if (brand_id != null) {
@@ -358,7 +358,7 @@ public class BrandListActivity extends BaseActivity {
                 hideLoadingSmallToast();
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -370,7 +370,7 @@ public class BrandListActivity extends BaseActivity {
                 hideLoadingSmallToast();
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

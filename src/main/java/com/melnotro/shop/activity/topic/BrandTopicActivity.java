@@ -128,7 +128,7 @@ public class BrandTopicActivity extends BaseActivity {
 
     private List<ShopEntity> shopEntityList = new ArrayList<>();
     private int page = 1;
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
     private int currentCateid;// 当前的分类id
 
     private CommonNavigator commonNavigator;
@@ -308,10 +308,10 @@ public class BrandTopicActivity extends BaseActivity {
         });
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,2);
         recyclerZhuanti.setLayoutManager(gridLayoutManager);
-        exampleAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList,"7");
-        recyclerZhuanti.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList,"7");
+        recyclerZhuanti.setAdapter(productAdapter);
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.img_cart_add) {
@@ -328,10 +328,10 @@ public class BrandTopicActivity extends BaseActivity {
             }
         });
         View view = LayoutInflater.from(this).inflate(R.layout.empty_product_list, null);
-        exampleAdapter.setEmptyView(view);
+        productAdapter.setEmptyView(view);
         // Load more does not fire when the first page is too short to fill the screen.
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is advanced before the request, and getSubData appends whenever
@@ -357,7 +357,7 @@ public class BrandTopicActivity extends BaseActivity {
                 // The item's cart count takes the server's goods_total. position is the adapter
                 // position captured when the button was tapped.
                 shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
                 // The badge is only updated when the category count is above zero. A zero leaves
                 // the badge as it was.
                 if(response.body().getData().getGoods_category_count()>0){
@@ -501,18 +501,18 @@ public class BrandTopicActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
 
                 if (page > 1) {
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getList());
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getList());
                     // After appending, shopEntityList is pointed at the adapter's own list. Click
                     // handlers index it by adapter position, so it must be the list actually
                     // shown.
-                    shopEntityList = exampleAdapter.getData();
+                    shopEntityList = productAdapter.getData();
                 } else {
                     // Page 1 turns load more back on, because loadMoreEnd from an earlier category
                     // or refresh would otherwise keep it off.
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     shopEntityList = response.body().getData().getList();
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                 }
 
                 // Fewer than 20 items marks the last page. Example: with 45 goods, pages return
@@ -520,7 +520,7 @@ public class BrandTopicActivity extends BaseActivity {
                 // exact multiple of 20, one extra request returns an empty list, which is appended
                 // and then ends paging.
                 if (response.body().getData().getList().size() < 20) {
-                    exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                    productAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
             @Override
@@ -529,7 +529,7 @@ public class BrandTopicActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 ToastUtils.showShort(msg);
             }
@@ -589,7 +589,7 @@ public class BrandTopicActivity extends BaseActivity {
                                     // The item's cart count becomes the quantity chosen in the
                                     // dialog.
                                     shopEntityList.get(position).setCart_count(num);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                     try {
                                         // Waits 500 ms before re-reading the cached cart count
                                         // from preferences.

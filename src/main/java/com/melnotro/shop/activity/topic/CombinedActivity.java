@@ -94,7 +94,7 @@ public class CombinedActivity extends BaseActivity {
     ImageView imgCloseBlcak;
     @BindView(R.id.img_bac)
     ImageView imgBac;
-    private ProductCombinedAdapter exampleAdapter;
+    private ProductCombinedAdapter productAdapter;
     /**
      * This is a 1-based page index. Pull-to-refresh resets it to 1 and load more increments it.
      */
@@ -150,10 +150,10 @@ public class CombinedActivity extends BaseActivity {
         });
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerZhuanti.setLayoutManager(manager);
-        exampleAdapter = new ProductCombinedAdapter(R.layout.item_topic_style_two, shopEntityList);
-        recyclerZhuanti.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.tv_qianggou);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter = new ProductCombinedAdapter(R.layout.item_topic_style_two, shopEntityList);
+        recyclerZhuanti.setAdapter(productAdapter);
+        productAdapter.addChildClickViewIds(R.id.tv_qianggou);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (view.getId() == R.id.tv_qianggou) {
@@ -175,10 +175,10 @@ public class CombinedActivity extends BaseActivity {
             }
         });
         View view = LayoutInflater.from(this).inflate(R.layout.empty_product_list, null);
-        exampleAdapter.setEmptyView(view);
+        productAdapter.setEmptyView(view);
         // Load more is not triggered when the first page does not fill the screen.
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
@@ -201,7 +201,7 @@ public class CombinedActivity extends BaseActivity {
                 ToastUtils.showShort(response.body().msg);
                 ReceiveUtil.sendBroadCartList(Objects.requireNonNull(ReflectionUtils.getActivity()));
                 shopEntityList.get(i).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
                 // The badge is updated only for a positive count. Zero leaves the previous badge
                 // as it was.
                 if (response.body().getData().getGoods_category_count() > 0) {
@@ -261,22 +261,22 @@ public class CombinedActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 Glide.with(CombinedActivity.this).load(response.body().getData().getHeader_img()).into(imgBac);
                 if (page > 1) {
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getList());
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getList());
                     // addData appends into the adapter's own list. Reading it back keeps
                     // shopEntityList pointing at that same instance.
-                    shopEntityList = exampleAdapter.getData();
+                    shopEntityList = productAdapter.getData();
                 } else {
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     shopEntityList = response.body().getData().getList();
                     // setNewInstance adopts this list object itself, so the field and the adapter
                     // share one list.
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                 }
                 // A page shorter than 20 rows is treated as the last one. A full final page
                 // triggers one more request, which returns fewer rows and ends paging then.
                 if (response.body().getData().getList().size() < 20) {
-                    exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                    productAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -299,7 +299,7 @@ public class CombinedActivity extends BaseActivity {
         refreshLayout.finishRefresh();
         if (page > 1) {
             page--;
-            exampleAdapter.getLoadMoreModule().loadMoreFail();
+            productAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -372,7 +372,7 @@ public class CombinedActivity extends BaseActivity {
                                     // The item's cart count is set to the quantity chosen in the
                                     // dialog, not to a total returned by the server.
                                     shopEntityList.get(position).setCart_count(num);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                     // The badge goes up by one only when the server message
                                     // contains "添加".
                                     if (message.msg.contains("添加")) {

@@ -107,7 +107,7 @@ public class DiscountActivity extends BaseActivity {
     private DialogShareTopic dialogShare;
     private List<CateListBean> cateListBeans = new ArrayList<>();
 
-    private ProductDiscountNewAdapter exampleAdapter;
+    private ProductDiscountNewAdapter productAdapter;
 
     @BindView(R.id.tv_num_user_cart)
     TextView tvNumUserCart;
@@ -251,10 +251,10 @@ public class DiscountActivity extends BaseActivity {
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
         recycler.setLayoutManager(gridLayoutManager);
-        exampleAdapter = new ProductDiscountNewAdapter(R.layout.item_product_discount_list_new, shopEntityList);
-        recycler.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.addCartLl);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter = new ProductDiscountNewAdapter(R.layout.item_product_discount_list_new, shopEntityList);
+        recycler.setAdapter(productAdapter);
+        productAdapter.addChildClickViewIds(R.id.addCartLl);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -278,8 +278,8 @@ public class DiscountActivity extends BaseActivity {
         });
 
         // Load-more does not fire when the first page does not fill the screen.
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page is advanced before fetching, so getSubData requests the next page.
@@ -301,7 +301,7 @@ public class DiscountActivity extends BaseActivity {
                 ReceiveUtil.sendBroadCartList(Objects.requireNonNull(ReflectionUtils.getActivity()));
                 // The server's total for this goods replaces the item's cart count.
                 shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
                 // A zero category count leaves the badge as it was.
                 if (response.body().getData().getGoods_category_count() > 0) {
                     tvNumUserCart.setText("" + response.body().getData().getGoods_category_count());
@@ -403,30 +403,30 @@ public class DiscountActivity extends BaseActivity {
 
 
                     if (page > 1) {
-                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                        productAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
-                        exampleAdapter.setList(new ArrayList<>());
-                        exampleAdapter.setEmptyView(empty_search);
+                        productAdapter.setList(new ArrayList<>());
+                        productAdapter.setEmptyView(empty_search);
                     }
                 } else {
                     // shopEntityList must stay the same list the adapter holds, because item click
                     // handlers index it by adapter position. Page 1 hands the new list to the
                     // adapter. Later pages append and then re-read the adapter's list.
                     if (page > 1) {
-                        exampleAdapter.getLoadMoreModule().loadMoreComplete();
+                        productAdapter.getLoadMoreModule().loadMoreComplete();
 
-                        exampleAdapter.addData(response.body().getData().getList());
-                        shopEntityList = exampleAdapter.getData();
+                        productAdapter.addData(response.body().getData().getList());
+                        shopEntityList = productAdapter.getData();
                     } else {
-                        exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                        productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         shopEntityList = response.body().getData().getList();
-                        exampleAdapter.setNewInstance(shopEntityList);
+                        productAdapter.setNewInstance(shopEntityList);
 
                     }
                     // A short page means nothing is left. For example, 35 items come back as 20
                     // and then 15, and the 15 ends loading.
                     if (response.body().getData().getList().size() < 20) {
-                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                        productAdapter.getLoadMoreModule().loadMoreEnd();
                     }
 
                     if (!TextUtils.isEmpty(response.body().getData().getTitle())) {
@@ -442,14 +442,14 @@ public class DiscountActivity extends BaseActivity {
             public void onFail(String errorMsg) {
                 finishGoodsLoadFail();
                 ToastUtils.showShort(errorMsg);
-                exampleAdapter.setEmptyView(empty_search);
+                productAdapter.setEmptyView(empty_search);
 
             }
 
             @Override
             public void toLogin(String msg) {
                 finishGoodsLoadFail();
-                exampleAdapter.setEmptyView(empty_search);
+                productAdapter.setEmptyView(empty_search);
             }
         });
     }
@@ -459,7 +459,7 @@ public class DiscountActivity extends BaseActivity {
         refreshLayout.finishRefresh();
         if (page > 1) {
             page--;
-            exampleAdapter.getLoadMoreModule().loadMoreFail();
+            productAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -541,7 +541,7 @@ public class DiscountActivity extends BaseActivity {
                                     // Position is the one passed to getProductGuige. The item's
                                     // cart count becomes the chosen quantity, not a server total.
                                     shopEntityList.get(position).setCart_count(buyNum);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override

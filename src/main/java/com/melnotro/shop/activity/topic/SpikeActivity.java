@@ -125,7 +125,7 @@ public class SpikeActivity extends BaseActivity {
     private CommonNavigator commonNavigator;
     private ExamplePagerAdapter mExamplePagerAdapter;
 
-    private SpikeAdapter exampleAdapter;
+    private SpikeAdapter spikeAdapter;
     private DialogSelectGuige dialogSelectGuige;
     private View empty_search;
     private int page = 1;
@@ -349,12 +349,12 @@ public class SpikeActivity extends BaseActivity {
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerZhuanti.setLayoutManager(manager);
-        exampleAdapter = new SpikeAdapter(R.layout.item_spike_style, shopEntityList);
-        recyclerZhuanti.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.saleLl);
-        exampleAdapter.addChildClickViewIds(R.id.remindLl);
-        exampleAdapter.addChildClickViewIds(R.id.selloutLl);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        spikeAdapter = new SpikeAdapter(R.layout.item_spike_style, shopEntityList);
+        recyclerZhuanti.setAdapter(spikeAdapter);
+        spikeAdapter.addChildClickViewIds(R.id.saleLl);
+        spikeAdapter.addChildClickViewIds(R.id.remindLl);
+        spikeAdapter.addChildClickViewIds(R.id.selloutLl);
+        spikeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.saleLl) {
@@ -389,8 +389,8 @@ public class SpikeActivity extends BaseActivity {
         });
 
         // Paging is offered only once the first page fills the screen.
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        spikeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        spikeAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // page advances before the request. Refresh, category taps and head-title taps
@@ -416,7 +416,7 @@ public class SpikeActivity extends BaseActivity {
                         ReceiveUtil.sendBroadCartList(Objects.requireNonNull(acActivity));
                         // The row's cart_count takes the goods_total returned by the server.
                         shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                        exampleAdapter.notifyDataSetChanged();
+                        spikeAdapter.notifyDataSetChanged();
                         // The badge is updated only for a positive count; otherwise the previous
                         // badge stays as it was.
                         if (response.body().getData().getGoods_category_count() > 0) {
@@ -448,7 +448,7 @@ public class SpikeActivity extends BaseActivity {
                         ToastUtils.showShort(response.body().getData().getMsg());
                         shopEntityList.get(position).setIs_sec_kill_goods_notice(response.body().getData().getIs_seckill_goods_notice());
                         // Only this row is redrawn to show the new reminder state.
-                        exampleAdapter.notifyItemChanged(position);
+                        spikeAdapter.notifyItemChanged(position);
 
                     }
 
@@ -499,24 +499,24 @@ public class SpikeActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
 
                         if (page > 1) {
-                            exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                            exampleAdapter.addData(response.body().getData().getSlist());
+                            spikeAdapter.getLoadMoreModule().loadMoreComplete();
+                            spikeAdapter.addData(response.body().getData().getSlist());
                             // After addData, shopEntityList is pointed at the adapter's own list,
                             // so positions from item clicks index the same rows that are shown.
-                            shopEntityList = exampleAdapter.getData();
+                            shopEntityList = spikeAdapter.getData();
                         } else {
                             // Page 1 replaces the rows and turns load-more back on, because an
                             // earlier loadMoreEnd from a short result would otherwise block paging
                             // for the new filter.
-                            exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                            spikeAdapter.getLoadMoreModule().setEnableLoadMore(true);
                             shopEntityList = response.body().getData().getSlist();
-                            exampleAdapter.setNewInstance(shopEntityList);
+                            spikeAdapter.setNewInstance(shopEntityList);
                         }
 
                         // Fewer rows than the requested page size of 20 means there is no further
                         // page. This threshold must match "pagesize" in the request.
                         if (response.body().getData().getSlist().size() < 20) {
-                            exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                            spikeAdapter.getLoadMoreModule().loadMoreEnd();
                         }
 
                         // currentStep stays null until a head title is tapped. Until then, every
@@ -534,7 +534,7 @@ public class SpikeActivity extends BaseActivity {
                         refreshLayout.finishRefresh();
                         if (page > 1) {
                             page--;
-                            exampleAdapter.getLoadMoreModule().loadMoreFail();
+                            spikeAdapter.getLoadMoreModule().loadMoreFail();
                         }
                         ToastUtils.showShort(msg);
                     }
@@ -620,7 +620,7 @@ public class SpikeActivity extends BaseActivity {
                         hideLoadingSmallToast();
                         // With no category data, the product list shows the empty view.
                         if (response.body() == null || response.body().getData() == null) {
-                            exampleAdapter.setEmptyView(empty_search);
+                            spikeAdapter.setEmptyView(empty_search);
                             return;
                         }
 
@@ -651,7 +651,7 @@ public class SpikeActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                         }
                         hideLoadingSmallToast();
-                        exampleAdapter.setEmptyView(empty_search);
+                        spikeAdapter.setEmptyView(empty_search);
                         ToastUtils.showShort(msg);
                     }
 
@@ -661,7 +661,7 @@ public class SpikeActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                         }
                         hideLoadingSmallToast();
-                        exampleAdapter.setEmptyView(empty_search);
+                        spikeAdapter.setEmptyView(empty_search);
                         AllUtils.toLogin(SpikeActivity.this, errMsg);
                     }
                 });
@@ -730,7 +730,7 @@ public class SpikeActivity extends BaseActivity {
                                             // Sets the row's cart count to the quantity chosen in
                                             // the dialog.
                                             shopEntityList.get(position).setCart_count(count);
-                                            exampleAdapter.notifyDataSetChanged();
+                                            spikeAdapter.notifyDataSetChanged();
                                             // The badge is bumped only when the server message
                                             // contains "添加".
                                             if (baseCallbackBean.msg.contains("添加")) {

@@ -126,7 +126,7 @@ public class TopicActivity extends BaseActivity {
      * Category id sent with every product request.
      */
     private String currentCateid = "0";
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
     private DialogSelectGuige dialogSelectGuige;
     /**
      * Reassigned after every product load to the list the adapter shows, so click positions from
@@ -294,10 +294,10 @@ public class TopicActivity extends BaseActivity {
         final GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 2);
         recyclerZhuanti.setLayoutManager(mGridLayoutManager);
         // The "8" given here is the same value add-cart requests send as add_cart_source.
-        exampleAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "8");
-        recyclerZhuanti.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "8");
+        recyclerZhuanti.setAdapter(productAdapter);
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.img_cart_add) {
@@ -321,11 +321,11 @@ public class TopicActivity extends BaseActivity {
         });
 
         View empty = LayoutInflater.from(this).inflate(R.layout.empty_product_list, null);
-        exampleAdapter.setEmptyView(empty);
+        productAdapter.setEmptyView(empty);
 
         //加载更多
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Incremented before the request so getSubData asks for the next page.
@@ -347,7 +347,7 @@ public class TopicActivity extends BaseActivity {
                 ReceiveUtil.sendBroadCartList(Objects.requireNonNull(ReflectionUtils.getActivity()));
                 // The item's cart count takes the server's goods_total, not a local increment.
                 shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
                 // The badge is updated only for a positive count; a zero count leaves the badge as
                 // it was.
                 if (response.body().getData().getGoods_category_count() > 0) {
@@ -468,27 +468,27 @@ public class TopicActivity extends BaseActivity {
                 if (page > 1) {
                     // loadMoreComplete comes before addData, as both the append and any
                     // loadMoreEnd below depend on it.
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getList());
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getList());
                     // Reassigned to the adapter's own list, so a click position indexes the same
                     // item here as in the grid.
-                    shopEntityList = exampleAdapter.getData();
+                    shopEntityList = productAdapter.getData();
                     // A short page ends load-more. With 45 items the requests return 20, 20 and 5,
                     // and the third one stops paging. If the last page holds exactly 20, one more
                     // request is made, and its short or empty reply ends paging.
                     if (response.body().getData().getList().size() < 20) {
-                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                        productAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
                     // A previous category may have reached loadMoreEnd, so load-more is switched
                     // back on before the new first page is shown.
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     shopEntityList = response.body().getData().getList();
                     // After this call the adapter holds this same list object, so shopEntityList
                     // and the adapter's data stay one list.
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                     if (response.body().getData().getList().size() < 20) {
-                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                        productAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -501,7 +501,7 @@ public class TopicActivity extends BaseActivity {
                 }
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 ToastUtils.showShort(msg);
             }
@@ -514,7 +514,7 @@ public class TopicActivity extends BaseActivity {
                 }
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 AllUtils.toLogin(TopicActivity.this, msg);
             }
@@ -596,7 +596,7 @@ public class TopicActivity extends BaseActivity {
                                     // The item's cart count takes the chosen quantity, not a
                                     // server total.
                                     shopEntityList.get(position).setCart_count(buyNum);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override

@@ -97,7 +97,7 @@ public class XianshiActivity extends BaseActivity {
     ImageView shareImageViewWhite;
 
     private int page=1;
-    private  QianggouAdapter exampleAdapter;
+    private  QianggouAdapter productAdapter;
     private List<ShopEntity> shopEntityList = new ArrayList<>();
     private DialogSelectGuige dialogSelectGuige;
     private XianshiEntity xianshiEntity;
@@ -223,10 +223,10 @@ public class XianshiActivity extends BaseActivity {
         //        商品列表
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerZhuanti.setLayoutManager(manager);
-        exampleAdapter = new QianggouAdapter(R.layout.item_topic_style_two, shopEntityList);
-        recyclerZhuanti.setAdapter(exampleAdapter);
-        exampleAdapter.addChildClickViewIds(R.id.tv_qianggou);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter = new QianggouAdapter(R.layout.item_topic_style_two, shopEntityList);
+        recyclerZhuanti.setAdapter(productAdapter);
+        productAdapter.addChildClickViewIds(R.id.tv_qianggou);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.tv_qianggou){
@@ -252,11 +252,11 @@ public class XianshiActivity extends BaseActivity {
 
         // Shown in place of the list when the adapter has no items.
         View inflate = LayoutInflater.from(this).inflate(R.layout.empty_product_list, null);
-        exampleAdapter.setEmptyView(inflate);
+        productAdapter.setEmptyView(inflate);
 
         // A first page that does not fill the screen does not trigger load-more by itself.
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is advanced before the request is sent.
@@ -281,7 +281,7 @@ public class XianshiActivity extends BaseActivity {
                 // The item's cart count comes from the server's goods_total, not from a local
                 // increment.
                 shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
 
                 // The badge is only updated for a positive count; otherwise it keeps its previous
                 // text.
@@ -334,28 +334,28 @@ public class XianshiActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 Glide.with(XianshiActivity.this).load(response.body().getData().getHeader_img()).into(imgBac);
                 if (page > 1) {
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getList());
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getList());
 
                     // Point the field at the adapter's list again so click positions line up with
                     // what is shown.
-                    shopEntityList = exampleAdapter.getData();
+                    shopEntityList = productAdapter.getData();
                 } else {
                     // A short earlier page marked the list as ended; a fresh first page turns
                     // load-more back on.
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
                     // The same list instance is shared with the adapter, so index lookups in the
                     // click handlers match the rows.
                     shopEntityList = response.body().getData().getList();
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                 }
 
                 // A page shorter than 20 is the last one. With 45 items the pages hold 20, 20 and
                 // 5, and the list ends after page 3. With exactly 40, page 3 returns 0 items and
                 // ends it then.
                 if (response.body().getData().getList().size() < 20) {
-                    exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                    productAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
 
@@ -366,7 +366,7 @@ public class XianshiActivity extends BaseActivity {
                 refreshLayout.finishRefresh();
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -449,7 +449,7 @@ public class XianshiActivity extends BaseActivity {
                                     // Unlike addCart, the item's count here is set to the chosen
                                     // quantity, not to a server total.
                                     shopEntityList.get(position).setCart_count(num);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                     // The badge is raised by one only when the server message
                                     // contains "添加".
                                     if (baseCallbackBean.msg.contains("添加")) {
