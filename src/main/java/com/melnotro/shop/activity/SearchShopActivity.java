@@ -335,7 +335,7 @@ public class SearchShopActivity extends BaseActivity{
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view = mInflater.inflate(R.layout.item_search_button_gallery, tagSearchZuijin, false);
-                TextView tv = (TextView) view.findViewById(R.id.tv_tag);
+                TextView tv = view.findViewById(R.id.tv_tag);
                 tv.setText(s);
                 return view;
             }
@@ -628,7 +628,7 @@ public class SearchShopActivity extends BaseActivity{
                         @Override
                         public View getView(FlowLayout parent, int position, HotWordsBean.DataBean.ListBean s) {
                             View view = mInflater.inflate(R.layout.item_search_button_gallery, tagSearchHot, false);
-                            TextView tv = (TextView) view.findViewById(R.id.tv_tag);
+                            TextView tv = view.findViewById(R.id.tv_tag);
                             tv.setText(s.getTag_name());
                             // Colours go through Color.parseColor, so non-empty values must be in
                             // a form it accepts, such as "#RRGGBB". Anything else throws
@@ -648,7 +648,7 @@ public class SearchShopActivity extends BaseActivity{
                         @Override
                         public View getView(FlowLayout parent, int position, HotWordsBean.DataBean.ListBean s) {
                             View view = mInflater.inflate(R.layout.item_search_button_gallery_big, tagSearchHotBig, false);
-                            TextView tv = (TextView) view.findViewById(R.id.tv_tag);
+                            TextView tv = view.findViewById(R.id.tv_tag);
                             tv.setText(s.getTag_name());
                             if (!TextUtils.isEmpty(s.getButton().getFont_color())){
                                 tv.setTextColor(Color.parseColor(s.getButton().getFont_color()));

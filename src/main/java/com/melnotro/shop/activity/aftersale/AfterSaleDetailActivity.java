@@ -361,9 +361,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
                         menuAdList.clear();
                         for (int j = 0; j < bean.getGoods_info().getVoucher_img().size(); j++) {
                             HomeDataEntity.DataBean.BannersBean bannersBean = new HomeDataEntity.DataBean.BannersBean();
-                            // Each voucher entry is cast to String. Any other element type throws
-                            // ClassCastException.
-                            bannersBean.setImageUrl((String) bean.getGoods_info().getVoucher_img().get(j));
+                            bannersBean.setImageUrl(bean.getGoods_info().getVoucher_img().get(j));
                             menuAdList.add(bannersBean);
                         }
                         // menuAdList is edited in place inside the adapter, so it is refreshed
