@@ -27,7 +27,6 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -209,8 +208,7 @@ public class ChangeSceneActivity extends BaseActivity {
      * The server's response is ignored; all callbacks are empty.
      */
     private void loginOut() {
-        Call<BaseCallbackBean> call = ApiFactory.gitUserAPI().loginOut();
-        call.enqueue(new BaseMyCallBack<BaseCallbackBean>() {
+        ApiFactory.gitUserAPI().loginOut().enqueue(new BaseMyCallBack<BaseCallbackBean>() {
             @Override
             public void onSuccess(Response<BaseCallbackBean> response) {
 

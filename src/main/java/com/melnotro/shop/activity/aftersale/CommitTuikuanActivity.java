@@ -607,9 +607,7 @@ public class CommitTuikuanActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String s1 = s.toString();
-            int edit_num = s1.length();
-            tvNumContent.setText(edit_num + "/200");
+            tvNumContent.setText(s.toString().length() + "/200");
         }
     };
 

@@ -1,7 +1,6 @@
 package com.melnotro.shop.activity.order;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -686,8 +685,7 @@ public class OrderPayActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // This only checks whether some activity handles the alipays scheme; nothing is started
         // here.
-        ComponentName componentName = intent.resolveActivity(getPackageManager());
-        return componentName != null;
+        return intent.resolveActivity(getPackageManager()) != null;
     }
 
     @Override

@@ -253,8 +253,7 @@ public class SpikeActivity extends BaseActivity {
                 pixels[pixIndex++] = afterColor;
             }
         }
-        Bitmap newBitmap = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-        return newBitmap;
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 
     private static int getMixtureWhite(int color) {

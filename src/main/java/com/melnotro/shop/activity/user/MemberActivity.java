@@ -1,6 +1,5 @@
 package com.melnotro.shop.activity.user;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -628,7 +627,6 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
     private boolean isAliPayInstalled() {
         Uri uri = Uri.parse("alipays://platformapi/startapp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        ComponentName componentName = intent.resolveActivity(getPackageManager());
-        return componentName != null;
+        return intent.resolveActivity(getPackageManager()) != null;
     }
 }

@@ -371,8 +371,7 @@ public class SelectMapActivity extends BaseActivity {
                         // The last character of the city name is dropped, so a 3-character name
                         // shows as 2. The label is overwritten for each POI, and the last
                         // non-empty city wins.
-                        String result = city.substring(0, city.length() - 1);
-                        cityTv.setText(result);
+                        cityTv.setText(city.substring(0, city.length() - 1));
                     }
                 }
                 reverseGeoCodeResult.getPoiList().get(0).setPano(true);

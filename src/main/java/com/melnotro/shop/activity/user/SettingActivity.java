@@ -50,7 +50,6 @@ import com.umeng.message.UTrack;
 import java.io.File;
 import java.math.BigDecimal;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 public class SettingActivity extends BaseActivity {
@@ -230,8 +229,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void updateApp() {
-        Call<UpdateDataEntity> call = ApiFactory.gitHubAPI().checkVersion();
-        call.enqueue(new BaseMyCallBack<UpdateDataEntity>() {
+        ApiFactory.gitHubAPI().checkVersion().enqueue(new BaseMyCallBack<UpdateDataEntity>() {
             @Override
             public void onSuccess(Response<UpdateDataEntity> response) {
                 if (response.body() == null) return;
@@ -363,8 +361,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void loginOut() {
-        Call<BaseCallbackBean> call = ApiFactory.gitUserAPI().loginOut();
-        call.enqueue(new BaseMyCallBack<BaseCallbackBean>() {
+        ApiFactory.gitUserAPI().loginOut().enqueue(new BaseMyCallBack<BaseCallbackBean>() {
             @Override
             public void onSuccess(Response<BaseCallbackBean> response) {
 

@@ -30,7 +30,6 @@ import com.melnotro.shop.utils.GsonUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -96,8 +95,7 @@ public class UserVerifyphoneActivity extends BaseActivity {
         //验证码
         param.put("code", editCode.getText().toString());
         param.put("type", "1");
-        Call<BaseCallbackBean> resultCall = ApiFactory.gitUserAPI().checkSmsCode(param);
-        resultCall.enqueue(new BaseMyCallBack<BaseCallbackBean>() {
+        ApiFactory.gitUserAPI().checkSmsCode(param).enqueue(new BaseMyCallBack<BaseCallbackBean>() {
             @Override
             public void onSuccess(Response<BaseCallbackBean> response) {
                 hideLoadingSmallToast();
@@ -155,8 +153,7 @@ public class UserVerifyphoneActivity extends BaseActivity {
         Map<String, String> param = new HashMap<>();
         //手机号
         param.put("mobile", mobile);
-        Call<BaseCallbackBean> resultCall = ApiFactory.gitUserAPI().sendSmsCode(param);
-        resultCall.enqueue(new BaseMyCallBack<BaseCallbackBean>() {
+        ApiFactory.gitUserAPI().sendSmsCode(param).enqueue(new BaseMyCallBack<BaseCallbackBean>() {
             @Override
             public void onSuccess(Response<BaseCallbackBean> response) {
                 hideLoadingSmallToast();

@@ -1,7 +1,6 @@
 package com.melnotro.shop.activity.user;
 
 import android.annotation.SuppressLint;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -614,7 +613,6 @@ public class UserYueActivity extends BaseActivity {
     private boolean isAliPayInstalled() {
         Uri uri = Uri.parse("alipays://platformapi/startapp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        ComponentName componentName = intent.resolveActivity(getPackageManager());
-        return componentName != null;
+        return intent.resolveActivity(getPackageManager()) != null;
     }
 }
