@@ -1,6 +1,7 @@
 package com.melnotro.shop;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
@@ -33,7 +34,7 @@ public class ScApplication extends Application {
      * decides the base URLs at every start.
      */
     private void applyStoredScene() {
-        SharedPreferences sp = getSharedPreferences("new_change_scene", 0);
+        SharedPreferences sp = getSharedPreferences("new_change_scene", Context.MODE_PRIVATE);
         switch (sp.getInt("newofficial", 0)) {
             case 2:
                 ApiContants.LYLP_BASEURL = ApiContants.LYLP_KAIFA;

@@ -1,5 +1,6 @@
 package com.melnotro.shop.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -104,7 +105,7 @@ public class ChangeSceneActivity extends BaseActivity {
     //1 生产  2开发   3测试   4 UAT
     private void setScene(int type) {
         //保存新的环境地址 以便本地切换
-        SharedPreferences sp = getSharedPreferences("new_change_scene", 0);
+        SharedPreferences sp = getSharedPreferences("new_change_scene", Context.MODE_PRIVATE);
         // apply() updates the in-memory preferences at once and writes to disk asynchronously.
         SharedPreferences.Editor edit = sp.edit();
         edit.putInt("newofficial", type);

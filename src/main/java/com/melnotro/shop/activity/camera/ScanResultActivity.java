@@ -308,7 +308,7 @@ public class ScanResultActivity extends BaseActivity {
     public void initData() {
         // The scan is read from the launching intent on every load. Its showResult is the search
         // keyword, sent with paging fields and a fixed type of "3".
-        hmsScan = getIntent().getParcelableExtra("scanResult");
+        hmsScan = getIntent().getParcelableExtra(ScanActivity.SCAN_RESULT);
         Map<String, String> map = new HashMap<>();
         map.put("key_word", hmsScan.showResult);
         map.put("page", "" + page);

@@ -325,7 +325,7 @@ public class ProductDetailActivity extends BaseActivity {
         registerReceiver(sobotNotificationClickReceiver, intentFilter);
 
         IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("CartNumBroadcast");
+        filter1.addAction(ReceiveUtil.ACTION_CART_NUM);
         registerReceiver(cartNumBroadcast, filter1);
         cartNumBroadcast.setSetNum(new CartNumBroadcast.SetNum() {
             @Override
@@ -975,7 +975,7 @@ public class ProductDetailActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
         webviewDetail.getSettings().setDomStorageEnabled(true);
         // setMixedContentMode exists only from API 21, so older devices keep the platform default.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webviewDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -154,7 +154,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void initView() {
         // 套餐列表
-        DividerItemDecoration comboDecoration = new DividerItemDecoration(this, 8, 3);
+        DividerItemDecoration comboDecoration = new DividerItemDecoration(this, 8, DividerItemDecoration.SINGLE_LINE_MULTI_ROW);
         GridLayoutManager comboLayoutManager = new GridLayoutManager(this, 3);
         rvCombo.setLayoutManager(comboLayoutManager);
         rvCombo.addItemDecoration(comboDecoration);
@@ -163,7 +163,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
         mcAdapter.setOnItemClickListener(this);
 
         // 礼品列表
-        DividerItemDecoration giftDecoration = new DividerItemDecoration(this, 8, 3);
+        DividerItemDecoration giftDecoration = new DividerItemDecoration(this, 8, DividerItemDecoration.SINGLE_LINE_MULTI_ROW);
         LinearLayoutManager giftLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rvGift.setLayoutManager(giftLayoutManager);
         rvGift.addItemDecoration(giftDecoration);
@@ -383,7 +383,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
                     String url = "alipays://platformapi/startapp?saId=10000007&qrcode=" + qr_code;
                     if (isAliPayInstalled()) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
                         // Opens the Alipay app with the QR link, and the result returns to

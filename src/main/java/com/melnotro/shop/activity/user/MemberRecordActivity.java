@@ -55,7 +55,7 @@ public class MemberRecordActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        DividerItemDecoration divider = new DividerItemDecoration(this, 1, 0);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 1, DividerItemDecoration.MULTI_LINE_SINGLE_ROW);
         divider.setSpacingColor(0xFFF0F0F0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvList.addItemDecoration(divider);
