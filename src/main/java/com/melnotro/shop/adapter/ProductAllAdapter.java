@@ -113,17 +113,17 @@ public class ProductAllAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHold
                 holder.setVisible(R.id.recycler_label, true);
                 // Each bind builds a fresh adapter and horizontal layout manager for this row's
                 // own labels.
-                ShopLabelListAdapter youLikeAdapter = new ShopLabelListAdapter(R.layout.item_label_shop_list, shopEntity.getLabel());
-                RecyclerView yourLikeRecycler = holder.getView(R.id.recycler_label);
+                ShopLabelListAdapter labelListAdapter = new ShopLabelListAdapter(R.layout.item_label_shop_list, shopEntity.getLabel());
+                RecyclerView labelRecycler = holder.getView(R.id.recycler_label);
                 // Label counts differ from row to row, so the size is not fixed.
-                yourLikeRecycler.setHasFixedSize(false);
+                labelRecycler.setHasFixedSize(false);
                 //创建布局管理
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 //水平滚动
                 linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 //给RecyclerView设置布局管理器
-                yourLikeRecycler.setLayoutManager(linearLayoutManager);
-                yourLikeRecycler.setAdapter(youLikeAdapter);
+                labelRecycler.setLayoutManager(linearLayoutManager);
+                labelRecycler.setAdapter(labelListAdapter);
 
             } else {
                 holder.setVisible(R.id.recycler_label, false);

@@ -49,8 +49,8 @@ public class ProductCombinedAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
     protected void convert(BaseViewHolder helper, final ShopEntity data) {
         // The big price uses suggested_price and the struck-through price uses price. Both go
         // through AllUtils.setFirstCharScale with the textSizeMoney dimension.
-        SpannableString spannableos = AllUtils.setFirstCharScale(data.getSuggested_price(), getContext().getResources().getDimension(R.dimen.textSizeMoney));
-        SpannableString spannableops = AllUtils.setFirstCharScale(data.getPrice(), getContext().getResources().getDimension(R.dimen.textSizeMoney));
+        SpannableString suggestedPriceText = AllUtils.setFirstCharScale(data.getSuggested_price(), getContext().getResources().getDimension(R.dimen.textSizeMoney));
+        SpannableString priceText = AllUtils.setFirstCharScale(data.getPrice(), getContext().getResources().getDimension(R.dimen.textSizeMoney));
         CommonImageSpan span;
         // Only platform type "2" gets the vendor icon. Any other value, including null, gets the
         // self-operated icon.
@@ -60,12 +60,12 @@ public class ProductCombinedAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
             span = new CommonImageSpan(ReflectionUtils.getActivity(), R.mipmap.icon_self_operated);
         // The leading space is the placeholder character that the image span covers (index 0 to
         // 1). Without it the icon would replace the first letter of the name.
-        SpannableString spannablet = new SpannableString(" " + data.getSku_name());
-        spannablet.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        helper.setText(R.id.tv_product_price, spannableos)
-          .setText(R.id.tv_shop_name,spannablet)
+        SpannableString nameText = new SpannableString(" " + data.getSku_name());
+        nameText.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        helper.setText(R.id.tv_product_price, suggestedPriceText)
+          .setText(R.id.tv_shop_name,nameText)
           .setText(R.id.tv_product_sell, "/" + data.getSku_unit())
-          .setText(R.id.tv_price_yuanjia,(spannableops+"/"+data.getSku_unit()))
+          .setText(R.id.tv_price_yuanjia,(priceText+"/"+data.getSku_unit()))
           .setText(R.id.tv_progress, "剩余" + data.getSurplus() + "%");
         ProgressBar progressBar = helper.getView(R.id.progressbar);
 

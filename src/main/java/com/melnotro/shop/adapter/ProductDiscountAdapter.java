@@ -52,9 +52,9 @@ public class ProductDiscountAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
         else
             span = new CommonImageSpan(ReflectionUtils.getActivity(), R.mipmap.icon_self_operated);
         // The leading space is the character the icon span covers, so the name text stays intact.
-        SpannableString spannablet = new SpannableString(" " + item.getGoods_name());
-        spannablet.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        textView.setText(spannablet);
+        SpannableString nameText = new SpannableString(" " + item.getGoods_name());
+        nameText.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        textView.setText(nameText);
         // Only an exact zero hides the cart badge. A negative count is shown as a number.
         if (item.getCart_count() == 0) {
             helper.setGone(R.id.tv_num_cart, true);

@@ -58,9 +58,9 @@ public class ProductDiscountNewAdapter extends BaseQuickAdapter<ShopEntity, Base
         else
             span = new CommonImageSpan(ReflectionUtils.getActivity(), R.mipmap.icon_self_operated);
         // The leading space is replaced by the icon span over index 0 to 1.
-        SpannableString spannablet = new SpannableString(" " + item.getSku_name());
-        spannablet.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        textView.setText(spannablet);
+        SpannableString nameText = new SpannableString(" " + item.getSku_name());
+        nameText.setSpan(span, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        textView.setText(nameText);
         if (item.getCart_count() <= 0) {
             helper.setGone(R.id.tv_num_cart, true);
         }else{

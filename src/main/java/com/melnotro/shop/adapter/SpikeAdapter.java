@@ -52,14 +52,14 @@ public class SpikeAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHolder> i
         }
         // The leading space is the character the image span covers at [0,1). Without it, the icon
         // would hide the first letter of the name.
-        SpannableString tvShopName = new SpannableString(" " + shopEntity.getSku_name());
-        tvShopName.setSpan(centreImageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString nameText = new SpannableString(" " + shopEntity.getSku_name());
+        nameText.setSpan(centreImageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         SpannableString yuanjiaPrice = AllUtils.setFirstCharScale(shopEntity.getLine_price(), getContext().getResources().getDimension(R.dimen.textSizeMoney));
         helper.setText(R.id.tv_product_price, seckillPriceText + "")
                 .setText(R.id.productPriceTv, seckillPriceText + "")
                 .setText(R.id.productPriceRemindTv, seckillPriceText + "")
-                .setText(R.id.tv_shop_name, tvShopName)
+                .setText(R.id.tv_shop_name, nameText)
                 .setText(R.id.tv_product_sell, "/" + shopEntity.getSku_unit())
                 .setText(R.id.productSellTv, "/" + shopEntity.getSku_unit())
                 .setText(R.id.productSellRemindTv, "/" + shopEntity.getSku_unit())

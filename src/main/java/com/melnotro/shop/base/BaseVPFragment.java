@@ -236,9 +236,9 @@ public abstract class BaseVPFragment extends Fragment {
     /**
      * 收藏商品
      */
-    public void collectProduct(String workId) {
+    public void collectProduct(String spuId) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("spu_id", workId);
+        map.put("spu_id", spuId);
         ApiFactory.gitUserAPI().addUserCollection(map).enqueue(new BaseMyCallBack<BaseCallbackBean>() {
             @Override
             public void onSuccess(Response<BaseCallbackBean> response) {

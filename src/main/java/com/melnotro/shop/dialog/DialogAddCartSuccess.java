@@ -64,7 +64,7 @@ public class DialogAddCartSuccess extends Dialog {
     @BindView(R.id.img_close)
     ImageView imgClose;
     private List<ShopEntity> shopEntityList = new ArrayList<>();
-    private ProductRecommendAdapter exampleAdapter;
+    private ProductRecommendAdapter productAdapter;
     private int cartCount;
     /**
      * Analytics parameters for the close and go-to-cart events. The uid is read once in the
@@ -113,12 +113,12 @@ public class DialogAddCartSuccess extends Dialog {
         recyclerSub.setLayoutManager(gridLayoutManager);
         // The adapter starts on the empty list. setData later replaces both this field and the
         // adapter data with the same list.
-        exampleAdapter = new ProductRecommendAdapter(R.layout.item_product_recommend_list, shopEntityList);
-        recyclerSub.setAdapter(exampleAdapter);
+        productAdapter = new ProductRecommendAdapter(R.layout.item_product_recommend_list, shopEntityList);
+        recyclerSub.setAdapter(productAdapter);
         recyclerSub.setHasFixedSize(false);
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.addChildClickViewIds(R.id.img_product);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.addChildClickViewIds(R.id.img_product);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // position indexes shopEntityList, which must be the list the adapter shows.
@@ -212,7 +212,7 @@ public class DialogAddCartSuccess extends Dialog {
      */
     public DialogAddCartSuccess setData(List<ShopEntity> shopEntityList, int cartCount) {
         this.shopEntityList = shopEntityList;
-        exampleAdapter.setNewInstance(shopEntityList);
+        productAdapter.setNewInstance(shopEntityList);
         this.cartCount = cartCount;
         tvSelectOther.setText("去购物车结算(" + cartCount + ")");
         return this;

@@ -37,13 +37,13 @@ public class DialogHomeAd extends Dialog {
     private AdImgClick adImgClick;
 
     /**
-     * adImgClickno is invoked on every ad tap, so a null callback throws after the dialog is
+     * adImgClick is invoked on every ad tap, so a null callback throws after the dialog is
      * dismissed.
      */
-    public DialogHomeAd(Context context, String img_url, AdImgClick adImgClickno) {
+    public DialogHomeAd(Context context, String img_url, AdImgClick adImgClick) {
         super(context, R.style.ActionSheetDialogStyle);
         this.context = context;
-        this.adImgClick = adImgClickno;
+        this.adImgClick = adImgClick;
         this.imgUrl = img_url;
         inflater = LayoutInflater.from(context);
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);

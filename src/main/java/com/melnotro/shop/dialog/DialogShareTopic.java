@@ -267,11 +267,11 @@ public class DialogShareTopic extends Dialog {
             public void onClick(View v) {
 
                 // All three options log the same "Topic-share" event and differ only in clickType.
-                Map<String, String> alivcLivePlayMap = new HashMap<>();
-                alivcLivePlayMap.put("clickType", "朋友圈");
-                alivcLivePlayMap.put("page_id", dataBean.getData().getPage_id());
-                alivcLivePlayMap.put("uid", SPUtils.getInstance().getString("userid"));
-                MobclickAgent.onEvent(ReflectionUtils.getActivity(), "Topic-share", alivcLivePlayMap);
+                Map<String, String> map = new HashMap<>();
+                map.put("clickType", "朋友圈");
+                map.put("page_id", dataBean.getData().getPage_id());
+                map.put("uid", SPUtils.getInstance().getString("userid"));
+                MobclickAgent.onEvent(ReflectionUtils.getActivity(), "Topic-share", map);
 
                 dismiss();
                 viewSnapshot(shareLinearLayout, true);
@@ -282,11 +282,11 @@ public class DialogShareTopic extends Dialog {
         wechatLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> alivcLivePlayMap = new HashMap<>();
-                alivcLivePlayMap.put("clickType", "微信好友");
-                alivcLivePlayMap.put("page_id", dataBean.getData().getPage_id());
-                alivcLivePlayMap.put("uid", SPUtils.getInstance().getString("userid"));
-                MobclickAgent.onEvent(ReflectionUtils.getActivity(), "Topic-share", alivcLivePlayMap);
+                Map<String, String> map = new HashMap<>();
+                map.put("clickType", "微信好友");
+                map.put("page_id", dataBean.getData().getPage_id());
+                map.put("uid", SPUtils.getInstance().getString("userid"));
+                MobclickAgent.onEvent(ReflectionUtils.getActivity(), "Topic-share", map);
 
                 dismiss();
 
@@ -311,11 +311,11 @@ public class DialogShareTopic extends Dialog {
         downloadLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> alivcLivePlayMap = new HashMap<>();
-                alivcLivePlayMap.put("clickType", "下载海报");
-                alivcLivePlayMap.put("page_id", dataBean.getData().getPage_id());
-                alivcLivePlayMap.put("uid", SPUtils.getInstance().getString("userid"));
-                MobclickAgent.onEvent(ReflectionUtils.getActivity(), "Topic-share", alivcLivePlayMap);
+                Map<String, String> map = new HashMap<>();
+                map.put("clickType", "下载海报");
+                map.put("page_id", dataBean.getData().getPage_id());
+                map.put("uid", SPUtils.getInstance().getString("userid"));
+                MobclickAgent.onEvent(ReflectionUtils.getActivity(), "Topic-share", map);
 
                 dismiss();
                 viewSnapshot(shareLinearLayout, false);

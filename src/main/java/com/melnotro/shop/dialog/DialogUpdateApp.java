@@ -141,11 +141,11 @@ public class DialogUpdateApp extends Dialog {
      *
      * @param httpUrl     URL
      * @param cacheDir    下载目录地址
-     * @param cacheDirWxy 创建文件名
+     * @param fileName    创建文件名
      * @return 返回下载文件
      * @throws Exception
      */
-    public File getFileFromServer(String httpUrl, String cacheDir, String cacheDirWxy) throws Exception {
+    public File getFileFromServer(String httpUrl, String cacheDir, String fileName) throws Exception {
 
         if (Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED)) {
@@ -165,7 +165,7 @@ public class DialogUpdateApp extends Dialog {
             if (!file1.exists()) {
                 file1.mkdirs();
             }
-            File file = new File(cacheDir, cacheDirWxy);
+            File file = new File(cacheDir, fileName);
             FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
             byte[] buffer = new byte[1024];

@@ -427,23 +427,23 @@ public class CartFragment extends BaseFragment {
                 List<ActivityListNewBean.ActivityDataBean.ActivityDataBeanList.CartShopEntityList> goodsList = activityDataBeanList.getGoodsList();
                 activityList.clear();
 
-                for (ActivityListNewBean.ActivityDataBean.ActivityDataBeanList.CartShopEntityList cstae : goodsList) {
+                for (ActivityListNewBean.ActivityDataBean.ActivityDataBeanList.CartShopEntityList entry : goodsList) {
                     // If several entries have check == 1, the last one decides activity_id and
                     // step.
-                    if (cstae.getCheck() == 1) {
-                        activity_id = cstae.getActivity_id();
-                        step = cstae.getStep();
+                    if (entry.getCheck() == 1) {
+                        activity_id = entry.getActivity_id();
+                        step = entry.getStep();
                     }
 
                     ActivityListBean.ActivityDataBean.ActivityProduct activityProduct = new ActivityListBean.ActivityDataBean.ActivityProduct();
                     activityProduct.setActivity_id(activityDataBeanList.getActivity_id());
-                    activityProduct.setGet(cstae.getCheck() == 1);
+                    activityProduct.setGet(entry.getCheck() == 1);
                     activityProduct.setActivity_name(activityDataBeanList.getActivity_name());
                     activityProduct.setStart_time(activityDataBeanList.getStart_time());
                     activityProduct.setEnd_time(activityDataBeanList.getEnd_time());
                     activityProduct.setRemark(activityDataBeanList.getRemark());
-                    activityProduct.setCondition(cstae.getCondition());
-                    activityProduct.setGoodslist(cstae.getList());
+                    activityProduct.setCondition(entry.getCondition());
+                    activityProduct.setGoodslist(entry.getList());
                     // Every entry gets sort_order "2". The strict ">" comparisons in
                     // calActivityMoney therefore never replace an earlier winner, so the first
                     // qualifying non-repeat entry stays in currentManzuIndex.
@@ -868,8 +868,8 @@ public class CartFragment extends BaseFragment {
         if (data.getPay_limit() != null && !data.getPay_limit().equals("")) {
             payLimit = Double.parseDouble(data.getPay_limit());
         }
-        Double aDouble = Double.parseDouble(data.getGoods_amount());
-        calSelectMoney = aDouble.floatValue();
+        Double goodsAmount = Double.parseDouble(data.getGoods_amount());
+        calSelectMoney = goodsAmount.floatValue();
         z_goods_amount = data.getZ_goods_amount();
         int select = 0;
         for (CartShopEntity entity : cartRecycleViewAdapter.data) {
@@ -895,7 +895,7 @@ public class CartFragment extends BaseFragment {
         }
         // Below the minimum the button shows the grey background and the minimum text. Tapping it
         // is still blocked by the calSelectMoney check in the checkout click handler.
-        if (aDouble < payLimit) {
+        if (goodsAmount < payLimit) {
             tvJiesuan.setText("满¥" + payLimit + "起送");
             tvJiesuan.setBackgroundResource(R.drawable.bac_solid_cccccc_5r);
         } else {
@@ -905,7 +905,7 @@ public class CartFragment extends BaseFragment {
         DecimalFormat df = new DecimalFormat("#0.00");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(aDouble), activity.getResources().getDimension(R.dimen.textSizeMoney)));
+            tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(goodsAmount), activity.getResources().getDimension(R.dimen.textSizeMoney)));
         }
         tvPreferent.setText("已优惠¥" + data.getDiscount_amount());
         // Gift lookup runs after every quantity or selection change, so the gift row follows the
@@ -1115,9 +1115,9 @@ public class CartFragment extends BaseFragment {
                     if (data.getPay_limit() != null && !data.getPay_limit().equals("")) {
                         payLimit = Double.parseDouble(data.getPay_limit());
                     }
-                    Double aFloat = Double.parseDouble(data.getGoods_amount());
+                    Double goodsAmount = Double.parseDouble(data.getGoods_amount());
                     z_goods_amount = data.getZ_goods_amount();
-                    calSelectMoney = aFloat.floatValue();
+                    calSelectMoney = goodsAmount.floatValue();
                     int select = 0;
                     for (CartShopEntity entity : cartRecycleViewAdapter.data) {
                         if (entity.getSelected().equals("1")) {
@@ -1131,7 +1131,7 @@ public class CartFragment extends BaseFragment {
                         }
                     }
                     int selectNumber = select + zSelect;
-                    if (aFloat < payLimit) {
+                    if (goodsAmount < payLimit) {
                         ////跳转按钮
                         tvJiesuan.setText("满¥" + payLimit + "起送");
                         tvJiesuan.setBackgroundResource(R.drawable.bac_solid_cccccc_5r);
@@ -1142,7 +1142,7 @@ public class CartFragment extends BaseFragment {
                     DecimalFormat df = new DecimalFormat("#0.00");
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(aFloat), activity.getResources().getDimension(R.dimen.textSizeMoney)));
+                        tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(goodsAmount), activity.getResources().getDimension(R.dimen.textSizeMoney)));
                     }
                     tvPreferent.setText("已优惠¥" + data.getDiscount_amount());
                 } else {
@@ -1386,23 +1386,23 @@ public class CartFragment extends BaseFragment {
         }
         fullGiftCartMoney = normal;
         calSelectMoney = select;
-        double LowerBound3 = NumberUtils.float2Double(select);//金额精度修正
-        double LowerBound3A = NumberUtils.float2Double(benefit);//优惠精度修正
+        double selectedAmount = NumberUtils.float2Double(select);//金额精度修正
+        double benefitAmount = NumberUtils.float2Double(benefit);//优惠精度修正
         DecimalFormat df = new DecimalFormat("#0.00");
         //结算选中左侧金额
         if (getActivity() != null) {
-            tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(LowerBound3), getActivity().getResources().getDimension(R.dimen.textSizeMoney)));
+            tvSelectAllMoney.setText(AllUtils.setFirstCharScale(df.format(selectedAmount), getActivity().getResources().getDimension(R.dimen.textSizeMoney)));
         }
 
         // The button stays grey with no selection or when the total is below the minimum.
-        if (selectCount == 0 || LowerBound3 < payLimit) {
+        if (selectCount == 0 || selectedAmount < payLimit) {
             tvJiesuan.setText("满¥" + payLimit + "起送");
             tvJiesuan.setBackgroundResource(R.drawable.bac_solid_cccccc_5r);
         } else {
             tvJiesuan.setText("去结算(" + selectCount + ")");
             tvJiesuan.setBackgroundResource(R.drawable.shape_gradient_addcart);
         }
-        tvPreferent.setText("已优惠¥" + df.format(LowerBound3A));
+        tvPreferent.setText("已优惠¥" + df.format(benefitAmount));
         // The gift text is refreshed straight away from the current activityList. The request
         // below then replaces the list and runs the calculation again on success.
         calActivityMoney();

@@ -545,11 +545,11 @@ public class HomeFragment extends BaseFragment {
         });
         GridLayoutManager manager2 = new GridLayoutManager(getActivity(), 2);
         recyclerSub.setLayoutManager(manager2);
-        exampleAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "3");
-        recyclerSub.setAdapter(exampleAdapter);
+        productAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "3");
+        recyclerSub.setAdapter(productAdapter);
         recyclerSub.setHasFixedSize(false);
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.img_cart_add) {
@@ -562,9 +562,9 @@ public class HomeFragment extends BaseFragment {
             }
         });
         View empty = LayoutInflater.from(getActivity()).inflate(R.layout.empty_product_list, null);
-        exampleAdapter.setEmptyView(empty);
-        exampleAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
-        exampleAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        productAdapter.setEmptyView(empty);
+        productAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        productAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 page++;
@@ -645,7 +645,7 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.img_top)
     CircleImageView imgTop;
 
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
     private List<ShopEntity> shopEntityList = new ArrayList<>();
 
     private void addCart(Map<String, String> map, int position) {
@@ -656,7 +656,7 @@ public class HomeFragment extends BaseFragment {
                 ToastUtils.showShort(response.body().msg);
                 ReceiveUtil.sendBroadCartList(Objects.requireNonNull(getActivity()));
                 shopEntityList.get(position).setCart_count(response.body().getData().getGoods_total());
-                exampleAdapter.notifyDataSetChanged();
+                productAdapter.notifyDataSetChanged();
 
                 //判断用户是否首次添加购物车
                 boolean firstOpenCart = response.body().getData().getPlatform_type() == null || !response.body().getData().getPlatform_type().equals("2");
@@ -1215,18 +1215,18 @@ public class HomeFragment extends BaseFragment {
                 if (response.body().getData().getList() == null) return;
                 refreshLayout.finishRefresh();
                 if (page > 1) {
-                    exampleAdapter.getLoadMoreModule().loadMoreComplete();
-                    exampleAdapter.addData(response.body().getData().getList());
-                    shopEntityList = exampleAdapter.getData();
+                    productAdapter.getLoadMoreModule().loadMoreComplete();
+                    productAdapter.addData(response.body().getData().getList());
+                    shopEntityList = productAdapter.getData();
                     if (response.body().getData().getList().size() < 10) {
-                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                        productAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 } else {
-                    exampleAdapter.getLoadMoreModule().setEnableLoadMore(true);
+                    productAdapter.getLoadMoreModule().setEnableLoadMore(true);
                     shopEntityList = response.body().getData().getList();
-                    exampleAdapter.setNewInstance(shopEntityList);
+                    productAdapter.setNewInstance(shopEntityList);
                     if (response.body().getData().getList().size() < 10) {
-                        exampleAdapter.getLoadMoreModule().loadMoreEnd();
+                        productAdapter.getLoadMoreModule().loadMoreEnd();
                     }
                 }
             }
@@ -1236,7 +1236,7 @@ public class HomeFragment extends BaseFragment {
                 ToastUtils.showShort(msg);
                 if (page > 1) {
                     page--;
-                    exampleAdapter.getLoadMoreModule().loadMoreFail();
+                    productAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
@@ -1364,7 +1364,7 @@ public class HomeFragment extends BaseFragment {
                                     ToastUtils.showShort(bean.msg);
                                     ReceiveUtil.sendBroadCartList(getActivity());
                                     shopEntityList.get(i).setCart_count(num);
-                                    exampleAdapter.notifyDataSetChanged();
+                                    productAdapter.notifyDataSetChanged();
                                 }
 
                                 @Override

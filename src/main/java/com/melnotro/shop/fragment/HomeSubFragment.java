@@ -36,7 +36,7 @@ public class HomeSubFragment extends BaseFragment {
     private int cateid;
     private int page = 1;
     private List<ShopEntity> shopEntityList = new ArrayList<>();
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
     private boolean isFirst = true;
     /**
      * Starts false, so loadMore() shows the "no more" toast until a full page has arrived.
@@ -61,11 +61,11 @@ public class HomeSubFragment extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
 
         recyclerSubHome.setLayoutManager(layoutManager);
-        exampleAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "3");
-        recyclerSubHome.setAdapter(exampleAdapter);
+        productAdapter = new ProductAllAdapter(R.layout.item_product_list, shopEntityList, "3");
+        recyclerSubHome.setAdapter(productAdapter);
 
-        exampleAdapter.addChildClickViewIds(R.id.img_cart_add);
-        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        productAdapter.addChildClickViewIds(R.id.img_cart_add);
+        productAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -165,7 +165,7 @@ public class HomeSubFragment extends BaseFragment {
                     // share one list.
                     shopEntityList = response.body().getData().getList();
                 }
-                exampleAdapter.setNewInstance(shopEntityList);
+                productAdapter.setNewInstance(shopEntityList);
             }
 
             @Override

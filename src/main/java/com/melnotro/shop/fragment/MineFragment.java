@@ -94,7 +94,7 @@ public class MineFragment extends BaseFragment {
     //用户基本信息实体类
     private UserFragEntity.DataBean dataBean;
 
-    private ProductAllAdapter exampleAdapter;
+    private ProductAllAdapter productAdapter;
 
     private MineOrderAdapter mineOrderAdapter;
 

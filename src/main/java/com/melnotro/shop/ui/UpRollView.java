@@ -17,7 +17,7 @@ public class UpRollView extends ViewFlipper {
      * Default flip interval in milliseconds. init applies it before any views are added.
      */
     private int Interval = 5000;
-    private Context content;
+    private Context context;
     private OnItemClickListener onItemClickListener;
     public UpRollView(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class UpRollView extends ViewFlipper {
     }
 
     private void init(Context context) {
-        this.content = context;
+        this.context = context;
         setFlipInterval(Interval);
         setInAnimation(context, R.anim.in);
         setOutAnimation(context, R.anim.out);

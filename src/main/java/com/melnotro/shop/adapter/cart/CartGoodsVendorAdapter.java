@@ -296,9 +296,9 @@ public class CartGoodsVendorAdapter extends BaseQuickAdapter<CartShopEntity, Bas
             TextView downTv = helper.findView(R.id.downTv);
             // cheap_desc and cheap_price2 go through Html.fromHtml, so any markup inside either
             // string is rendered rather than shown literally.
-            String aval = item.getCheap_desc() + "<font color=\"#FD4316\">" + item.getCheap_price2() + "</font>";
+            String downHtml = item.getCheap_desc() + "<font color=\"#FD4316\">" + item.getCheap_price2() + "</font>";
             if (downTv != null) {
-                downTv.setText(Html.fromHtml(aval));
+                downTv.setText(Html.fromHtml(downHtml));
             }
         } else {
             helper.setGone(R.id.downTwoLl, true);

@@ -61,13 +61,13 @@ public class MyCollectListAdapter extends BaseQuickAdapter<ShopEntity, BaseViewH
                 recyclerLabel.setHasFixedSize(false);
 
                 //线性管理器
-                LinearLayoutManager ms = new LinearLayoutManager(getContext());
+                LinearLayoutManager labelLayoutManager = new LinearLayoutManager(getContext());
                 //方向
-                ms.setOrientation(RecyclerView.HORIZONTAL);
+                labelLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
                 // A new layout manager and label adapter are set on every bind, replacing whatever
                 // the reused row held.
-                recyclerLabel.setLayoutManager(ms);
+                recyclerLabel.setLayoutManager(labelLayoutManager);
 
                 recyclerLabel.setAdapter(labelListAdapter);
 

@@ -31,8 +31,8 @@ public class CircleProgressView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int widthSpec = measureSpect(widthMeasureSpec);
-        int heightSpec =measureSpect(heightMeasureSpec);
+        int widthSpec = sizeFromSpec(widthMeasureSpec);
+        int heightSpec =sizeFromSpec(heightMeasureSpec);
         // This replaces the super result. Padding and the suggested minimum size are ignored, so a
         // parent measuring with UNSPECIFIED gets 1000 px.
         setMeasuredDimension(widthSpec, heightSpec);
@@ -42,7 +42,7 @@ public class CircleProgressView extends View {
     /***
      * 按测量模式取尺寸：EXACTLY 与 AT_MOST 用给定大小，UNSPECIFIED 用 1000，其他为 0
      */
-    private int measureSpect(int measureSpec){
+    private int sizeFromSpec(int measureSpec){
         int mode = MeasureSpec.getMode(measureSpec);
         int size =MeasureSpec.getSize(measureSpec);
         switch (mode) {
