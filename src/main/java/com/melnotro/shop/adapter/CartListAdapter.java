@@ -62,7 +62,7 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
         } else {
             helper.setGone(R.id.couponsTipTv, true);
         }
-        RecyclerView giftRecyclerView = (RecyclerView) helper.getView(R.id.giftRv);//赠品
+        RecyclerView giftRecyclerView = helper.getView(R.id.giftRv);//赠品
         List<ShopEntity> gift_info = cartShopEntity.getGift_info();
         if (gift_info != null && gift_info.size() > 0) {
             helper.setGone(R.id.giftLl, false);
@@ -78,10 +78,10 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
         giftRecyclerView.setLayoutManager(linearLayoutManagerCombined);
         giftRecyclerView.setAdapter(giftListAdapter);
         //加购
-        LinearLayout cartCombinedLinearLayout = (LinearLayout) helper.getView(R.id.cartCombinedLinearLayout);
-        RecyclerView cartCombinedRecyclerView = (RecyclerView) helper.getView(R.id.cartCombinedRecyclerView);
+        LinearLayout cartCombinedLinearLayout = helper.getView(R.id.cartCombinedLinearLayout);
+        RecyclerView cartCombinedRecyclerView = helper.getView(R.id.cartCombinedRecyclerView);
         //满赠
-        final RelativeLayout fullGiftRelativeLayout = (RelativeLayout) helper.getView(R.id.fullGiftRelativeLayout);
+        final RelativeLayout fullGiftRelativeLayout = helper.getView(R.id.fullGiftRelativeLayout);
         // Keeps the full-gift badge drawn above its siblings in the same parent.
         fullGiftRelativeLayout.bringToFront();
         // Combined items show only when is_combined is 1 and the list is non-empty.
@@ -129,7 +129,7 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
             helper.setGone(R.id.recycler_label, false);
             //处理标签
             ShopLabelListAdapter labelListAdapter = new ShopLabelListAdapter(R.layout.item_label_shop_list, cartShopEntity.getLabel());
-            RecyclerView recyclerViewLabel = (RecyclerView) helper.getView(R.id.recycler_label);
+            RecyclerView recyclerViewLabel = helper.getView(R.id.recycler_label);
             recyclerViewLabel.setHasFixedSize(false);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -260,11 +260,11 @@ public class CartListAdapter extends BaseQuickAdapter<CartShopEntity, BaseViewHo
         } else {
             helper.setImageResource(R.id.img_plus, R.mipmap.icon_black_plus);
         }
-        final TextEditTextView editText = (TextEditTextView) helper.getView(R.id.edit_num);
-        final TextEditTextView editNumSecKillText = (TextEditTextView) helper.getView(R.id.edit_num_seckill);
-        final LinearLayout linearSecKill = (LinearLayout) helper.getView(R.id.linear_seckill);
-        final RelativeLayout linearYuanJia = (RelativeLayout) helper.getView(R.id.linear_yuanjia);
-        final TextView tvYuanJiaTip = (TextView) helper.getView(R.id.tv_yuanjia_tip);
+        final TextEditTextView editText = helper.getView(R.id.edit_num);
+        final TextEditTextView editNumSecKillText = helper.getView(R.id.edit_num_seckill);
+        final LinearLayout linearSecKill = helper.getView(R.id.linear_seckill);
+        final RelativeLayout linearYuanJia = helper.getView(R.id.linear_yuanjia);
+        final TextView tvYuanJiaTip = helper.getView(R.id.tv_yuanjia_tip);
         // This runs after the selection icon, label list and discount branches so that it
         // overrides them for a sold-out row. Moved earlier, those blocks would show the selection
         // state and labels again.

@@ -101,7 +101,7 @@ public class CategoryRightAdapter extends BaseQuickAdapter<ShopEntity, BaseViewH
                 // A new horizontal adapter and layout manager are built on every bind, replacing
                 // whatever the recycled row held.
                 ShopLabelListAdapter labelListAdapter = new ShopLabelListAdapter(R.layout.item_label_shop_list, bean.getLabel());
-                RecyclerView labelRecycler = (RecyclerView) helper.getView(R.id.recycler_label);
+                RecyclerView labelRecycler = helper.getView(R.id.recycler_label);
                 labelRecycler.setHasFixedSize(false);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -121,7 +121,7 @@ public class CategoryRightAdapter extends BaseQuickAdapter<ShopEntity, BaseViewH
             helper.setGone(R.id.smallLabelLv, true);
         }
         //划线价
-        TextView originalPriceTv = (TextView) helper.getView(R.id.originalPriceTv);
+        TextView originalPriceTv = helper.getView(R.id.originalPriceTv);
         // The struck-through price shows only when it is non-empty and the show flag is 1. For
         // example, "12.50" with unit "kg" shows "¥12.50/kg". setFlags replaces all paint flags, so
         // anti-aliasing is turned back on afterwards.

@@ -73,7 +73,7 @@ public class CategoryRightVendorAdapter extends BaseQuickAdapter<ShopEntity, Bas
                 helper.setGone(R.id.recycler_label, false);
                 // Each bind builds a new horizontal label adapter and layout manager.
                 ShopLabelListAdapter labelListAdapter = new ShopLabelListAdapter(R.layout.item_label_shop_list, bean.getLabel());
-                RecyclerView labelRecycler = (RecyclerView) helper.getView(R.id.recycler_label);
+                RecyclerView labelRecycler = helper.getView(R.id.recycler_label);
                 labelRecycler.setHasFixedSize(false);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -93,7 +93,7 @@ public class CategoryRightVendorAdapter extends BaseQuickAdapter<ShopEntity, Bas
             helper.setGone(R.id.smallLabelLv, true);
         }
         //划线价
-        TextView originalPriceTv = (TextView) helper.getView(R.id.originalPriceTv);
+        TextView originalPriceTv = helper.getView(R.id.originalPriceTv);
         // The line price needs a non-empty value and a show flag of 1, and displays as
         // "¥price/unit". setFlags overwrites every paint flag, so anti-aliasing is set again right
         // after it.

@@ -32,7 +32,7 @@ public class GoodsSpecialHomeListAdapter extends BaseQuickAdapter<HomeDataEntity
         holder.setText(R.id.tv_xianjia, "¥" + dataBean.getTa_price());
         // This second price is shown struck through as the original price.
         holder.setText(R.id.tv_yuanjia, "¥" + dataBean.getSku_price());
-        TextView tv = (TextView) holder.getView(R.id.tv_yuanjia);
+        TextView tv = holder.getView(R.id.tv_yuanjia);
         // setFlags replaces all paint flags, so anti-aliasing is restored on the next line.
         tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tv.getPaint().setAntiAlias(true);

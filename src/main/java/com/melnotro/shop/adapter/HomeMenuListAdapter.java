@@ -25,7 +25,7 @@ public class HomeMenuListAdapter extends BaseQuickAdapter<HomeDataEntity.DataBea
     @Override
     protected void convert(@NonNull BaseViewHolder holder, HomeDataEntity.DataBean.BannersBean dataBean) {
         holder.setText(R.id.tv_menu, dataBean.getTitle());
-        ImageView imgMenu = (ImageView) holder.getView(R.id.img_menu);
+        ImageView imgMenu = holder.getView(R.id.img_menu);
 
         // RESOURCE caches the decoded, center-cropped result on disk, so a later bind of the same
         // URL skips decoding and cropping again.

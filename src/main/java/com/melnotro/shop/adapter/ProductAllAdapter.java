@@ -63,7 +63,7 @@ public class ProductAllAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHold
         } else {
             holder.setGone(R.id.tv_production_time, true);
         }
-        TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+        TextView tv_name = holder.getView(R.id.tv_name);
 
         //商品类型 2=供应商，其他为自营
         CommonImageSpan imageSpan;

@@ -141,7 +141,7 @@ public class BuyOftenListAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHo
             // The gradient runs left to right from tip_color2 to tip_color1 and is set only when
             // both are present. Otherwise the background is cleared, as the layout sets none.
             // Color.parseColor throws IllegalArgumentException on a malformed colour string.
-            TextView view = (TextView) helper.findView(R.id.remarkTv);
+            TextView view = helper.findView(R.id.remarkTv);
 
             int colors[] = {Color.parseColor(item.getTip_color2()), Color.parseColor(item.getTip_color1())};
             //创建drawable

@@ -679,7 +679,7 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public OneViewHolder(View itemView) {
             super(itemView);
-            zCategoryRv = (RecyclerView) itemView.findViewById(R.id.zCategoryRv);
+            zCategoryRv = itemView.findViewById(R.id.zCategoryRv);
             zCategoryLl = itemView.findViewById(R.id.zCategoryLl);
             tipTv = itemView.findViewById(R.id.tipTv);
             goToLl = itemView.findViewById(R.id.goToLl);
@@ -695,7 +695,7 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public TwoViewHolder(View itemView) {
             super(itemView);
-            normalRv = (RecyclerView) itemView.findViewById(R.id.normalRv);
+            normalRv = itemView.findViewById(R.id.normalRv);
         }
     }
 

@@ -50,7 +50,7 @@ public class HomeTextAdapter extends BannerAdapter<KeyValueEntity, HomeTextAdapt
 
         public BannerViewHolder(@NonNull View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.tv_text);
+            textView = view.findViewById(R.id.tv_text);
         }
     }
 }

@@ -48,7 +48,7 @@ public class OrderListProductListAdapter extends BaseQuickAdapter<ShopEntity, Ba
             helper.setText(R.id.tv_real_price, "¥" + item.getRealprice());
             helper.setGone(R.id.tv_price, false);
             helper.setText(R.id.tv_price, "¥" + item.getPrice());
-            TextView textView = (TextView) helper.getView(R.id.tv_price);
+            TextView textView = helper.getView(R.id.tv_price);
             // setFlags replaces every paint flag, so anti-aliasing is turned back on afterwards.
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             textView.getPaint().setAntiAlias(true);
@@ -60,7 +60,7 @@ public class OrderListProductListAdapter extends BaseQuickAdapter<ShopEntity, Ba
         if (item.getGoods_combined_list() != null && item.getGoods_combined_list().size() > 0) {
             helper.setGone(R.id.combinedLinearLayout, false);
             ConfirmOrderCombinedListAdapter combinedListAdapter = new ConfirmOrderCombinedListAdapter(R.layout.item_combined_confirm_list, item.getGoods_combined_list());
-            RecyclerView combinedRecyclerView = (RecyclerView) helper.getView(R.id.combinedRecyclerView);
+            RecyclerView combinedRecyclerView = helper.getView(R.id.combinedRecyclerView);
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
             layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
             combinedRecyclerView.setLayoutManager(layoutManager2);
@@ -68,7 +68,7 @@ public class OrderListProductListAdapter extends BaseQuickAdapter<ShopEntity, Ba
         } else {
             helper.setGone(R.id.combinedLinearLayout, true);
         }
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.giftRv);
+        RecyclerView recyclerView = helper.getView(R.id.giftRv);
         List<ShopEntity> giftList = item.getGift_info();
         // The gift list is hidden when it is null or empty, but an adapter is attached either way.
         helper.setGone(R.id.giftRv, !(giftList != null && giftList.size() > 0));
