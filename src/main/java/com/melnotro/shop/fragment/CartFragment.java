@@ -612,8 +612,7 @@ public class CartFragment extends BaseFragment {
      */
     private String floatToString(float f) {
         double value = NumberUtils.float2Double(f);
-        DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        return decimalFormat.format(value);
+        return new DecimalFormat("#0.00").format(value);
     }
 
     private void byIsEdit() {
@@ -1429,14 +1428,12 @@ public class CartFragment extends BaseFragment {
      * Returns true for an empty list, which is why callers also check the size.
      */
     private boolean isSelectedAll() {
-        boolean isall = false;
         for (int i = 0; i < cartShopList.size(); i++) {
             if (!"1".equals(cartShopList.get(i).getSelected())) {
-                return isall;
+                return false;
             }
         }
-        isall = true;
-        return isall;
+        return true;
     }
 
     @Override

@@ -212,8 +212,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 dataZ.get(i).setTotal(String.valueOf(totalNum1));
                                 cartListZAdapter.notifyItemChanged(i);
                                 changeCart(dataZ.get(i), dataZ.get(i).getSelected());
-
-                                boolean isSelect1 = "1".equals(dataZ.get(i).getSelected());
                                 break;
 
                             case R.id.img_plus:
@@ -258,8 +256,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 dataZ.get(i).setTotal(String.valueOf(totalNum2));
                                 cartListZAdapter.notifyItemChanged(i);
                                 changeCart(dataZ.get(i), dataZ.get(i).getSelected());
-
-                                boolean isSelect2 = "1".equals(dataZ.get(i).getSelected());
                                 break;
                             case R.id.img_minus_seckill:
                                 if (dataZ.get(i).getSku_stock() == 0) {
@@ -301,9 +297,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 dataZ.get(i).setTotal(String.valueOf(totalNum3));
                                 cartListZAdapter.notifyItemChanged(i);
                                 changeCart(dataZ.get(i), dataZ.get(i).getSelected());
-
-                                boolean isSelect3 = "1".equals(dataZ.get(i).getSelected());
-
                                 break;
                             case R.id.img_plus_seckill:
 
@@ -377,8 +370,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 dataZ.get(i).setTotal(String.valueOf(totalNum4));
                                 cartListZAdapter.notifyItemChanged(i);
                                 changeCart(dataZ.get(i), dataZ.get(i).getSelected());
-
-                                boolean isSelect4 = "1".equals(dataZ.get(i).getSelected());
                                 break;
                             case R.id.btnDelete:
                                 // The adapter must have been built with a MainActivity context, or
@@ -388,8 +379,7 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 map.put("sku_list", dataZ.get(i).getGoods_sku_id());
                                 // true marks a delete from the Z list; the normal list passes
                                 // false. i is the position within that list.
-                                final boolean b = true;
-                                context.deleteCart(map, i, b);
+                                context.deleteCart(map, i, true);
                                 break;
                             default:
                                 break;
@@ -471,8 +461,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 data.get(i).setTotal(String.valueOf(totalNum1));
                                 cartListAdapter.notifyItemChanged(i);
                                 changeCart(data.get(i), data.get(i).getSelected());
-
-                                boolean isSelect1 = "1".equals(data.get(i).getSelected());
                                 break;
 
                             case R.id.img_plus:
@@ -512,8 +500,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 data.get(i).setTotal(String.valueOf(totalNum2));
                                 cartListAdapter.notifyItemChanged(i);
                                 changeCart(data.get(i), data.get(i).getSelected());
-
-                                boolean isSelect2 = "1".equals(data.get(i).getSelected());
                                 break;
                             case R.id.img_minus_seckill:
                                 if (data.get(i).getSku_stock() == 0) {
@@ -549,9 +535,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 data.get(i).setTotal(String.valueOf(totalNum3));
                                 cartListAdapter.notifyItemChanged(i);
                                 changeCart(data.get(i), data.get(i).getSelected());
-
-                                boolean isSelect3 = "1".equals(data.get(i).getSelected());
-
                                 break;
                             case R.id.img_plus_seckill:
 
@@ -619,8 +602,6 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 data.get(i).setTotal(String.valueOf(totalNum4));
                                 cartListAdapter.notifyItemChanged(i);
                                 changeCart(data.get(i), data.get(i).getSelected());
-
-                                boolean isSelect4 = "1".equals(data.get(i).getSelected());
                                 break;
                             case R.id.btnDelete:
                                 // This needs a MainActivity context. false marks a delete from the
@@ -628,8 +609,7 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 MainActivity context = (MainActivity) CartRecycleViewAdapter.this.context;
                                 Map<String, String> map = new HashMap<>();
                                 map.put("sku_list", data.get(i).getGoods_sku_id());
-                                final boolean b = false;
-                                context.deleteCart(map, i, b);
+                                context.deleteCart(map, i, false);
                                 break;
                             default:
                                 break;
