@@ -74,7 +74,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * One of the five layout constants. Any other value gets no offsets and no drawing, since
      * neither switch has a default.
      */
-    private int mOrientation = 0;
+    private int mOrientation = MULTI_LINE_SINGLE_ROW;
 
     /**
      * 默认生成矩形
