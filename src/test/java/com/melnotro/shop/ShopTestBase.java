@@ -209,7 +209,7 @@ public abstract class ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the view a second after the last tap, as the app's double-tap guard (AllUtils.isFastClick) wants. */
+    /** Taps the view a second after the last tap, as the app's double-tap guard (AllUtils.isClickAllowed) wants. */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(view);

@@ -138,9 +138,9 @@ public class ProductAllAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHold
         holder.getView(R.id.img_product).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tap continues only when AllUtils.isFastClick() returns true. Otherwise it is
+                // The tap continues only when AllUtils.isClickAllowed() returns true. Otherwise it is
                 // dropped.
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 //统计
@@ -160,8 +160,8 @@ public class ProductAllAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHold
         tv_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same rule as the image tap: continue only when isFastClick() returns true.
-                if (!AllUtils.isFastClick()) {
+                // Same rule as the image tap: continue only when isClickAllowed() returns true.
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 //统计

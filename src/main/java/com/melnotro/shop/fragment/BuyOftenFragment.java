@@ -144,8 +144,8 @@ public class BuyOftenFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.seeMoreLl:
-                        // Continues only when AllUtils.isFastClick() returns true.
-                        if (!AllUtils.isFastClick()) {
+                        // Continues only when AllUtils.isClickAllowed() returns true.
+                        if (!AllUtils.isClickAllowed()) {
                             return;
                         }
                         //埋点

@@ -266,7 +266,7 @@ public class CartFragment extends BaseFragment {
                 break;
             case R.id.taskLl:
                 //任务按钮
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 MobclickAgent.onEvent(getActivity(), "shopcart_task", hashMapMob);
@@ -295,7 +295,7 @@ public class CartFragment extends BaseFragment {
                 byIsEdit();
                 break;
             case R.id.tv_jiesuan:
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 // Both values come from the latest server response, or from calSelectVendorMoney

@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment {
     void setClickView(View view) {
         switch (view.getId()) {
             case R.id.blockbusterSpecialsRl://点击爆款特价的more
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps = new HashMap<>();
                 maps.put("uid", SPUtils.getInstance().getString("userid"));
                 maps.put("event", "首页爆款特价点击");
@@ -213,12 +213,12 @@ public class HomeFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), DiscountActivity.class));
                 break;
             case R.id.brandMoreIv://品牌点击more
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 startActivity(new Intent(getActivity(), BrandListActivity.class));
                 break;
             case R.id.combinedSeeMoreTextView:
             case R.id.seeMoreTextView:
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps1 = new HashMap<>();
                 maps1.put("PackageGoods-entryClick", "查看更多");
                 maps1.put("uid", SPUtils.getInstance().getString("userid"));
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.img_logo://扫码购
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps2 = new HashMap<>();
                 maps2.put("uid", SPUtils.getInstance().getString("userid"));
                 maps2.put("event", "首页扫码购入口点击");
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.seeMoreLl://查看更多
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps2_1 = new HashMap<>();
                 maps2_1.put("HomeGoodsSeckillClicked", "查看更多");
                 maps2_1.put("uid", SPUtils.getInstance().getString("userid"));
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment {
 
                 break;
             case R.id.linear_search://搜索1
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps3 = new HashMap<>();
                 maps3.put("uid", SPUtils.getInstance().getString("userid"));
                 maps3.put("event", "首页搜索框点击");
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             case R.id.searchBtnTv://搜索2
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps4 = new HashMap<>();
                 maps4.put("uid", SPUtils.getInstance().getString("userid"));
                 maps4.put("event", "首页搜索按钮点击");
@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
         oneImageHuodongAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 //马上抢
                 Map<String, String> maps6 = new HashMap<>();
                 maps6.put("uid", SPUtils.getInstance().getString("userid"));
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment {
         brandListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 //品牌点击
                 Map<String, String> maps7 = new HashMap<>();
                 maps7.put("uid", SPUtils.getInstance().getString("userid"));
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment {
         oneImageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 //广告跳往
                 Map<String, String> maps8 = new HashMap<>();
                 maps8.put("uid", SPUtils.getInstance().getString("userid"));
@@ -481,7 +481,7 @@ public class HomeFragment extends BaseFragment {
         menuListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 //首页图标跳转的
                 Map<String, String> maps9 = new HashMap<>();
                 maps9.put("HomeIconClicked", menuBeanList.get(position).getTitle());
@@ -579,7 +579,7 @@ public class HomeFragment extends BaseFragment {
         xianshiHomeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 //首页限时秒杀
                 Map<String, String> maps10 = new HashMap<>();
                 maps10.put("goods_name", xianshiList.get(position).getSku_name());
@@ -596,7 +596,7 @@ public class HomeFragment extends BaseFragment {
         combinedListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps10 = new HashMap<>();
                 maps10.put("goods_name", combinedList.get(position).getSku_name());
                 maps10.put("uid", SPUtils.getInstance().getString("userid"));
@@ -612,7 +612,7 @@ public class HomeFragment extends BaseFragment {
         goodsSpecialHomeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!AllUtils.isFastClick()) return;
+                if (!AllUtils.isClickAllowed()) return;
                 Map<String, String> maps10 = new HashMap<>();
                 maps10.put("goods_name", goodsSpecialList.get(position).getSku_name());
                 maps10.put("uid", SPUtils.getInstance().getString("userid"));

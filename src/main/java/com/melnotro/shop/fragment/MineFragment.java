@@ -188,9 +188,9 @@ public class MineFragment extends BaseFragment {
         mineOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // isFastClick returning false means the click is dropped. Every click handler in
+                // isClickAllowed returning false means the click is dropped. Every click handler in
                 // this class starts with this check.
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -213,7 +213,7 @@ public class MineFragment extends BaseFragment {
         serviceMineAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -255,14 +255,14 @@ public class MineFragment extends BaseFragment {
     void setOnClickView(View view) {
         switch (view.getId()) {
             case R.id.img_message:
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 startActivity(new Intent(getActivity(), MessageCenterActivity.class));
                 break;
             case R.id.img_renzheng:
                 // 认证按钮
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.linear_youhuiquan:
                 // 我的优惠券按钮
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment {
 
             case R.id.linear_yu_e:
                 // 余额按钮
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -294,7 +294,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.linear_collect:
                 // 收藏按钮
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.relative_login_parent:
                 //登录按钮事件
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case R.id.linear_all_order:
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
 
@@ -342,7 +342,7 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.img_set:
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 Intent intent1 = new Intent(getActivity(), SettingActivity.class);

@@ -47,7 +47,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.imgSet = Utils.castView(view, R.id.img_set, "field 'imgSet'", ImageView.class);
     imgSetClickView = view;
     // The debouncing listener drops repeat clicks that arrive before the first has been handled.
-    // setOnClickView adds its own isFastClick check on top.
+    // setOnClickView adds its own isClickAllowed check on top.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -180,7 +180,7 @@ public class ShopFragment extends BaseFragment {
     void setOnclick(View view) {
         switch (view.getId()) {
             case R.id.linear_top_view: {
-                if (!AllUtils.isFastClick()) {
+                if (!AllUtils.isClickAllowed()) {
                     return;
                 }
                 Map<String, String> globalMap = new HashMap<>();
@@ -324,7 +324,7 @@ public class ShopFragment extends BaseFragment {
                     MobclickAgent.onEvent(getActivity(), "CategoryAddCartClicked", globalMap);
                     addCart(globalMap, position);
                 } else if (view.getId() == R.id.img_product || view.getId() == R.id.tv_shop_name) {
-                    if (!AllUtils.isFastClick()) {
+                    if (!AllUtils.isClickAllowed()) {
                         return;
                     }
                     Map<String, String> globalMap = new HashMap<>();

@@ -315,7 +315,7 @@ public class AllUtils {
      * True when the tap may go through: the first tap, or one at least MIN_CLICK_DELAY after the
      * last one that went through.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < MIN_CLICK_DELAY) {
             return false;

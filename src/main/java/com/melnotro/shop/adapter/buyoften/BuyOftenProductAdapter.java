@@ -85,12 +85,12 @@ public class BuyOftenProductAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into((ImageView) holder.getView(R.id.img_product));
-        // This navigates only when AllUtils.isFastClick() returns true. The event records the
+        // This navigates only when AllUtils.isClickAllowed() returns true. The event records the
         // stored user id and the product name.
         holder.getView(R.id.img_product).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AllUtils.isFastClick()) {
+                if (AllUtils.isClickAllowed()) {
                     Map<String, String> map = new HashMap<>();
                     map.put("uid", SPUtils.getInstance().getString("userid"));
                     map.put("name", shopEntity.getGoods_name());
@@ -108,7 +108,7 @@ public class BuyOftenProductAdapter extends BaseQuickAdapter<ShopEntity, BaseVie
         holder.getView(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AllUtils.isFastClick()) {
+                if (AllUtils.isClickAllowed()) {
                     Map<String, String> map = new HashMap<>();
                     map.put("uid", SPUtils.getInstance().getString("userid"));
                     map.put("name", shopEntity.getGoods_name());

@@ -176,9 +176,9 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 break;
                             case R.id.tv_shop_name:
                             case R.id.img_product:
-                                // The detail page opens only when AllUtils.isFastClick() returns
+                                // The detail page opens only when AllUtils.isClickAllowed() returns
                                 // true.
-                                if (!AllUtils.isFastClick()) {
+                                if (!AllUtils.isClickAllowed()) {
                                     return;
                                 }
 
@@ -431,7 +431,7 @@ public class CartRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 break;
                             case R.id.tv_shop_name:
                             case R.id.img_product:
-                                if (!AllUtils.isFastClick()) {
+                                if (!AllUtils.isClickAllowed()) {
                                     return;
                                 }
 

@@ -51,7 +51,7 @@ public class GiftListAdapter extends BaseQuickAdapter<ShopEntity, BaseViewHolder
             public void onClick(View v) {
                 // A false result from the fast-click check ends the click, so rapid repeat taps
                 // open nothing.
-                if (!AllUtils.isFastClick())//防止多次快速点击
+                if (!AllUtils.isClickAllowed())//防止多次快速点击
                     return;
 
                 // Gifts without an SPU id stay visible but open no product page.

@@ -58,8 +58,8 @@ public class TaskTopicAdapter extends BaseQuickAdapter<TaskTopicData, BaseViewHo
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.itemLl) {
-                    // The click goes through only when AllUtils.isFastClick() returns true.
-                    if (!AllUtils.isFastClick()) {
+                    // The click goes through only when AllUtils.isClickAllowed() returns true.
+                    if (!AllUtils.isClickAllowed()) {
                         return;
                     }
                     // Only type 1 prizes (goods) open product detail, keyed by goods_spu_id; type

@@ -58,7 +58,7 @@ public class TaskTopicCenterAdapter extends BaseQuickAdapter<TaskTopicData, Base
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int id = view.getId();
                 if (id == R.id.itemLl) {
-                    if (!AllUtils.isFastClick()) {
+                    if (!AllUtils.isClickAllowed()) {
                         return;
                     }
                     if (taskTopic.getJob_prize().get(position).getType() == 1) {
