@@ -495,30 +495,27 @@ public class TopicActivity extends BaseActivity {
 
             @Override
             public void onFail(String msg) {
-                hideLoadingSmallToast();
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                }
-                if (page > 1) {
-                    page--;
-                    productAdapter.getLoadMoreModule().loadMoreFail();
-                }
+                finishGoodsLoadFail();
                 ToastUtils.showShort(msg);
             }
 
             @Override
             public void toLogin(String msg) {
-                hideLoadingSmallToast();
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh();
-                }
-                if (page > 1) {
-                    page--;
-                    productAdapter.getLoadMoreModule().loadMoreFail();
-                }
+                finishGoodsLoadFail();
                 AllUtils.toLogin(TopicActivity.this, msg);
             }
         });
+    }
+
+    private void finishGoodsLoadFail() {
+        hideLoadingSmallToast();
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
+        if (page > 1) {
+            page--;
+            productAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
