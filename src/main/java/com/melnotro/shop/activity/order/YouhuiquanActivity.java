@@ -358,7 +358,6 @@ public class YouhuiquanActivity extends BaseActivity {
                 }
                 // With no body, loaders are cleared and the lists stay as they were.
                 if (response.body() == null){
-                    failLoadMore();
                     return;
                 }
 

@@ -247,7 +247,6 @@ public class CombinedActivity extends BaseActivity {
                 // an empty response.
                 hideLoadingSmallToast();
                 if (response.body() == null) {
-                    finishListLoading();
                     return;
                 }
                 if (response.body().getData() == null) {
