@@ -44,8 +44,8 @@ import retrofit2.Response;
 public class BuyOftenFragment extends BaseFragment {
 
     /**
-     * This is the only instance newInstance hands out, so every caller shares it and its loaded
-     * list.
+     * This is the only instance newInstance hands out until it is destroyed, so every caller
+     * shares it and its loaded list.
      */
     private static BuyOftenFragment mFragment;
     @BindView(R.id.tv_top_first)
@@ -57,7 +57,8 @@ public class BuyOftenFragment extends BaseFragment {
     private StoreChangeReceive storeChangeReceive = new StoreChangeReceive();
 
     /**
-     * Creates the fragment on the first call and returns the same one afterwards.
+     * Creates the fragment on the first call and returns the same one afterwards, until it is
+     * destroyed.
      */
     public static BuyOftenFragment newInstance() {
         if (mFragment == null) {
@@ -86,6 +87,13 @@ public class BuyOftenFragment extends BaseFragment {
         // Every "StoreIdChange" broadcast to the host activity reloads the list.
         initBroadcast();
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next newInstance builds a fresh fragment instead of handing this one out again.
+        mFragment = null;
     }
 
     @Override

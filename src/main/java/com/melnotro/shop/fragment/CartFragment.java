@@ -1439,6 +1439,8 @@ public class CartFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The next newInstance builds a fresh fragment instead of handing this one out again.
+        mFragment = null;
         // The receiver is only unregistered when "Protocal_is" is true.
         if (SPUtils.getInstance().getBoolean("Protocal_is", false)) {
             getActivity().unregisterReceiver(cartListReceive);
@@ -1465,8 +1467,8 @@ public class CartFragment extends BaseFragment {
     }
 
     /**
-     * Returns the same instance on every call once it has been created, so field state carries
-     * over between uses.
+     * Returns the same instance on every call once it has been created and until it is destroyed,
+     * so field state carries over between uses.
      */
     public static CartFragment newInstance() {
         if (mFragment == null) mFragment = new CartFragment();

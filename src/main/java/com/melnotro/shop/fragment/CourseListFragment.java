@@ -32,6 +32,9 @@ public class CourseListFragment extends BaseVPFragment {
     public static CourseListFragment newInstants(CourseListModelEntity.DataBean.ListBean listBean) {
         CourseListFragment fragment = new CourseListFragment();
         fragment.mListBean = listBean;
+        Bundle args = new Bundle();
+        args.putSerializable("listBean", listBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -41,7 +44,10 @@ public class CourseListFragment extends BaseVPFragment {
         View view = inflater.inflate(R.layout.fragment_course_list, null);
         ButterKnife.bind(this, view);
         // There is no setUpData call here. All content comes from mListBean, which is passed in
-        // through newInstants.
+        // through newInstants and kept in the arguments, which a recreated fragment gets back.
+        if (getArguments() != null) {
+            mListBean = (CourseListModelEntity.DataBean.ListBean) getArguments().getSerializable("listBean");
+        }
         setUpView();
 
         return view;

@@ -725,7 +725,8 @@ public class HomeFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 }
                 HomeDataEntity body = response.body();
-                if (response.body().getData() == null) return;
+                // A reply after the fragment left its activity is dropped.
+                if (response.body().getData() == null || getActivity() == null) return;
 
                 refreshView(body);
             }
@@ -781,6 +782,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The next newInstance builds a fresh fragment instead of handing this one out again.
+        mFragment = null;
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -129,7 +129,7 @@ public class MineFragment extends BaseFragment {
 
     /**
      * One shared instance is kept in a static field, so every caller of newInstance gets the same
-     * fragment once it has been created.
+     * fragment once it has been created and until it is destroyed.
      */
     private static MineFragment mFragment;// 声明一个本类对象
 
@@ -317,11 +317,12 @@ public class MineFragment extends BaseFragment {
                 }
                 lastClickTime = currentTime;
 
-                // The stored login flag decides the action. When logged in, an identification name
-                // of "去认证" makes the click do nothing. Any other name opens MemberActivity.
+                // The stored login flag decides the action. When logged in, the click does nothing
+                // before the user center has loaded or with an identification name of "去认证".
+                // Any other name, or none, opens MemberActivity.
                 if (SPUtils.getInstance().getBoolean("login_status")) {
                     //如果用户时已登录状态，已登录的情况下，进入个人详情页面，还会有认证的要求信息
-                    if ("去认证".equals(dataBean.getIdentification().getName())) {
+                    if (dataBean == null || dataBean.getIdentification() != null && "去认证".equals(dataBean.getIdentification().getName())) {
                         return;
 
                     } else {
@@ -361,6 +362,8 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The next newInstance builds a fresh fragment instead of handing this one out again.
+        mFragment = null;
     }
 
 
@@ -391,8 +394,8 @@ public class MineFragment extends BaseFragment {
                 hideLoadingSmallToast();
 
                 // A missing body or data keeps the previous dataBean and lists, and the views stay
-                // as they were.
-                if (response.body() == null) {
+                // as they were; so does a reply after the fragment left its activity.
+                if (response.body() == null || getActivity() == null) {
                     return;
                 }
 

@@ -86,11 +86,15 @@ public class OrderListFragment extends BaseVPFragment {
     }
 
     /**
-     * type is stored on the instance and sent as order_type in each list request.
+     * type is stored on the instance and in the arguments, which a recreated fragment gets back,
+     * and sent as order_type in each list request.
      */
     public static OrderListFragment newInstants(int type) {
         OrderListFragment listFragment = new OrderListFragment();
         listFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        listFragment.setArguments(args);
         return listFragment;
     }
 
@@ -389,6 +393,9 @@ public class OrderListFragment extends BaseVPFragment {
         map.put("page", page);
         // Page size 10. The "< 10" checks in onSuccess and onLoadMore depend on this value.
         map.put("size", 10);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         map.put("order_type", type);
         map.put("key_word", searchKeyword);
         ApiFactory.gitUserAPI().getOrderList(map).enqueue(new BaseMyCallBack<OrderListModelEntity>() {

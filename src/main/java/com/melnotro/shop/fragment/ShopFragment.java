@@ -774,6 +774,8 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The next newInstance builds a fresh fragment instead of handing this one out again.
+        mFragment = null;
         if (SPUtils.getInstance().getBoolean("Protocal_is", false)) {
             getActivity().unregisterReceiver(storeChangeReceive);
         }

@@ -57,11 +57,15 @@ public class ZijinListFragment extends BaseVPFragment {
     private int type;
 
     /**
-     * type is kept only in the field and is sent as money_type with every request.
+     * type is kept in the field and in the arguments, which a recreated fragment gets back, and
+     * is sent as money_type with every request.
      */
     public static ZijinListFragment newInstants(int type) {
         ZijinListFragment orderListFragment = new ZijinListFragment();
         orderListFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        orderListFragment.setArguments(args);
         return orderListFragment;
     }
 
@@ -159,6 +163,9 @@ public class ZijinListFragment extends BaseVPFragment {
         map.put("page", page + "");
         // 10 must match the "< 10" end-of-data checks in onLoadMore and onSuccess.
         map.put("size", "10");
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         map.put("money_type", type + "");
 
         ApiFactory.gitUserAPI().getMoneyLog(map).enqueue(new BaseMyCallBack<MyYueEntity>() {
@@ -217,9 +224,14 @@ public class ZijinListFragment extends BaseVPFragment {
 
             @Override
             public void toLogin(String msg) {
-                // A login redirect only stops the refresh; the list is left unchanged.
+                // A login redirect stops the refresh and, as a failure does, steps a load-more page
+                // back; the list is left unchanged.
                 if (smartOrderList != null) {
                     smartOrderList.finishRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                    yueListAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });

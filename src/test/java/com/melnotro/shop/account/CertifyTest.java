@@ -50,9 +50,11 @@ public class CertifyTest extends AccountTestBase {
         click(form.findViewById(R.id.relative_mentou));
         click(dialog().findViewById(R.id.tv_select_img));
         pickPicture(form);
+        waitUntil(() -> !dialog().isShowing());
         click(form.findViewById(R.id.relative_yingye));
         click(dialog().findViewById(R.id.tv_select_img));
         pickPicture(form);
+        waitUntil(() -> !dialog().isShowing());
         click(form.findViewById(R.id.tv_commit));
         waitUntil(form::isFinishing);
 
@@ -68,6 +70,10 @@ public class CertifyTest extends AccountTestBase {
         click(submitted.findViewById(R.id.tv_change_ziliao));
         InputInformationActivity again = next(submitted, InputInformationActivity.class);
         waitUntil(() -> "老王便利店".equals(text(again, R.id.edit_store_name)));
+
+        // a status reply that comes after its screen closed is dropped
+        Robolectric.buildActivity(CertifyStatusActivity.class).create().destroy();
+        awaitRequests();
     }
 
     @Test

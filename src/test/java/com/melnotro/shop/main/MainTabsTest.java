@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevan.entity.home.global.JumpSetBean;
 import com.fenbevan.entity.home.shop.ShopEntity;
+import com.melnotro.shop.MainActivity;
 import com.melnotro.shop.R;
 import com.melnotro.shop.ShopTestBase;
 import com.melnotro.shop.activity.aftersale.AfterSaleListActivity;
@@ -32,6 +33,7 @@ import com.melnotro.shop.activity.user.UserYueActivity;
 import com.melnotro.shop.utils.AllUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -39,6 +41,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +132,19 @@ public class MainTabsTest extends ShopTestBase {
         assertEquals(LoginAllActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Before the user centre has arrived the header's tap does nothing, and a reply after the launcher closed is dropped. */
+    @Test
+    public void mineTabBeforeItsUserCentreArrives() throws Exception {
+        login("13700000402");
+        ActivityController<MainActivity> launched = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume();
+        MainActivity main = launched.get();
+        main.setSelectIndex(3);
+        assertTrue(main.findViewById(R.id.relative_login_parent).performClick());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        launched.pause().stop().destroy();
+        awaitRequests();
+    }
+
     /** Each entry that the stand-in's user centre sends opens its page. */
     @Test
     public void eachMineEntryOpensItsPage() throws Exception {
@@ -171,6 +188,7 @@ public class MainTabsTest extends ShopTestBase {
         ActivityController<? extends Activity> launched = launch();
         tap(launched.get().findViewById(R.id.tv_tab_shop));
         awaitRequests();
+        List<Fragment> first = new ArrayList<>(((FragmentActivity) launched.get()).getSupportFragmentManager().getFragments());
         FragmentActivity main = (FragmentActivity) launched.recreate().get();
         settle();
         List<String> tags = Arrays.asList("0", "1", "2", "3");
@@ -179,5 +197,10 @@ public class MainTabsTest extends ShopTestBase {
         assertEquals(4, tabs.size());
         int[] ids = {R.id.tv_tab_home, R.id.tv_tab_shop, R.id.tv_tab_cart, R.id.tv_tab_mine};
         for (Fragment f : tabs) assertEquals(main.findViewById(ids[Integer.parseInt(f.getTag())]).isSelected(), !f.isHidden());
+
+        // closed and started again, the launcher gets tabs of its own, not those of the first start
+        launched.pause().stop().destroy();
+        FragmentActivity again = (FragmentActivity) launch().get();
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) assertFalse(first.contains(f));
     }
 }

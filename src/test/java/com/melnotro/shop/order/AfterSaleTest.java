@@ -16,6 +16,7 @@ import com.melnotro.shop.activity.order.OrderDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,13 @@ public class AfterSaleTest extends OrderTestBase {
         AfterSaleDetailActivity detail = next(form, AfterSaleDetailActivity.class);
         waitUntil(() -> "待审核".equals(text(detail, R.id.tv_title)));
         assertEquals("55.00", text(detail, R.id.tv_tui_money));
+        // before the detail's reply its call and copy controls do nothing; a reply after it closed is dropped
+        for (int control : new int[]{R.id.linear_call_phone, R.id.tv_copy}) {
+            ActivityController<AfterSaleDetailActivity> early = Robolectric.buildActivity(AfterSaleDetailActivity.class, detail.getIntent()).create();
+            assertTrue(early.get().findViewById(control).performClick());
+            early.destroy();
+            awaitRequests();
+        }
 
         AfterSaleListActivity list = Robolectric.buildActivity(AfterSaleListActivity.class).setup().get();
         runUntil(() -> withText(list, "撤销申请") != null);

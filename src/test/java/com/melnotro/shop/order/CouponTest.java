@@ -1,6 +1,7 @@
 package com.melnotro.shop.order;
 
 import com.melnotro.shop.R;
+import com.melnotro.shop.activity.order.AddressManageActivity;
 import com.melnotro.shop.activity.order.ConfirmOrderActivity;
 import com.melnotro.shop.activity.order.QuanActivity;
 import com.melnotro.shop.activity.order.YouhuiquanActivity;
@@ -54,6 +55,20 @@ public class CouponTest extends OrderTestBase {
         click(rowOf(containing(quan, "全场满100减10")));
         shadowOf(confirm).receiveResult(asked.intent, shadowOf(quan).getResultCode(), shadowOf(quan).getResultIntent());
         waitUntil(() -> text(confirm, R.id.tv_last_money).equals("¥194.00"));
+        assertEquals("-¥10.00", text(confirm, R.id.tv_coupon));
+
+        // another address, then another delivery, keep the chosen coupon and address
+        addAddress("冯三");
+        click(confirm.findViewById(R.id.linear_address));
+        ShadowActivity.IntentForResult book = shadowOf(confirm).getNextStartedActivityForResult();
+        AddressManageActivity addresses = Robolectric.buildActivity(AddressManageActivity.class, book.intent).setup().get();
+        click(row(addresses, "冯三"));
+        shadowOf(confirm).receiveResult(book.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        waitUntil(() -> text(confirm, R.id.tv_person_name).equals("冯三"));
+        assertEquals("-¥10.00", text(confirm, R.id.tv_coupon));
+        AfterSaleTest.choose(confirm, R.id.linear_peisong_type, 0);
+        awaitRequests();
+        assertEquals("冯三", text(confirm, R.id.tv_person_name));
         assertEquals("-¥10.00", text(confirm, R.id.tv_coupon));
     }
 }

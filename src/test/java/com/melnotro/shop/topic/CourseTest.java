@@ -9,6 +9,7 @@ import com.melnotro.shop.activity.topic.CourseDetailActivity;
 import com.melnotro.shop.activity.topic.CourseListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -45,5 +46,10 @@ public class CourseTest extends TopicTestBase {
         detail = next(list, CourseDetailActivity.class);
         settle();
         assertEquals("正在学习", chapterStatus(detail, 0));
+
+        // recreated, the list keeps its projects
+        CourseListActivity again = Robolectric.buildActivity(CourseListActivity.class, list.getIntent()).setup().recreate().get();
+        settle();
+        assertEquals("陈列技巧", text(again, R.id.tv_title));
     }
 }

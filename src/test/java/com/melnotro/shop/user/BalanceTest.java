@@ -3,7 +3,6 @@ package com.melnotro.shop.user;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +17,7 @@ import com.melnotro.shop.activity.user.UserYueDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -90,7 +90,8 @@ public class BalanceTest extends UserTestBase {
     public void theBalanceLogPagesByType() throws Exception {
         login("13300000014");
         for (int i = 0; i < 10; i++) buyMemberByBalance("1", "30.0");
-        UserYueDetailActivity detail = Robolectric.buildActivity(UserYueDetailActivity.class).setup().get();
+        ActivityController<UserYueDetailActivity> shown = Robolectric.buildActivity(UserYueDetailActivity.class).setup();
+        UserYueDetailActivity detail = shown.get();
         waitUntil(() -> text(detail, R.id.tv_yue).equals("200.00"));
         runUntil(() -> count(list(detail)) == 10);
         layout(detail);
@@ -106,12 +107,19 @@ public class BalanceTest extends UserTestBase {
         runUntil(() -> count(list(detail)) == 1);
         layout(detail);
         assertTrue(withText(list(detail), "新人礼金") != null);
+
+        // recreated, the shown page keeps its type
+        UserYueDetailActivity again = shown.recreate().get();
+        runUntil(() -> {
+            layout(again);
+            return list(again) != null && count(list(again)) == 1;
+        });
     }
 
     /** The list of the balance log page shown. */
     private static RecyclerView list(UserYueDetailActivity detail) {
         ViewPager pager = detail.findViewById(R.id.viewpager_yue);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        return page.getView().findViewById(R.id.recycler_order_list);
+        Fragment page = detail.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager_yue + ":" + pager.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recycler_order_list);
     }
 }

@@ -2,6 +2,7 @@ package com.fenbevan.entity.home.topic;
 
 import com.fenbevan.entity.home.base.BaseCallbackBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CourseListModelEntity extends BaseCallbackBean {
@@ -12,12 +13,12 @@ public class CourseListModelEntity extends BaseCallbackBean {
 
         private List<ListBean> list;
 
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String name;
             private List<ProjectBean> project;
 
-            public static class ProjectBean {
+            public static class ProjectBean implements Serializable {
 
                 private String pro_id;
                 private String thumb;

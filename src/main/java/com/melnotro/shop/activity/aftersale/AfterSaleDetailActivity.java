@@ -139,6 +139,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.linear_call_phone:
+                if (dataBean == null) break;
                 AllUtils.callPhone(this, dataBean.getPhone());
                 break;
             case R.id.linear_link_kefu:
@@ -147,8 +148,8 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_copy:
                 // Copies only when a refund number exists; otherwise nothing happens and no toast
-                // is shown.
-                if (dataBean.getGoods_info() != null) {
+                // is shown, as before the detail has arrived.
+                if (dataBean != null && dataBean.getGoods_info() != null) {
                     if (dataBean.getGoods_info().getRefund_sn() != null) {
                         AllUtils.copyText(this, "tuikuanSn", dataBean.getGoods_info().getRefund_sn());
                         ToastUtils.showShort("复制成功");
@@ -280,8 +281,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ShouhouDetailEntity> response) {
-                // A null body leaves the screen as it was.
-                if (response.body() == null) {
+                // A null body leaves the screen as it was; a reply after the screen closed is
+                // dropped.
+                if (response.body() == null || isDestroyed()) {
                     return;
                 }
                 dataBean = response.body().getData();

@@ -124,9 +124,9 @@ public class CertifyStatusActivity extends BaseActivity {
         ApiFactory.gitUserAPI().checkData().enqueue(new BaseMyCallBack<CertifyStatusEntity>() {
             @Override
             public void onSuccess(Response<CertifyStatusEntity> response) {
-                // A missing body or missing data leaves the screen as the layout drew it, and
-                // initView never runs.
-                if(response.body()==null){
+                // A missing body or missing data, or a reply after the screen closed, leaves the
+                // screen as the layout drew it, and initView never runs.
+                if(response.body()==null || isDestroyed()){
                     return;
                 }
                 if(response.body().getData()==null){

@@ -767,30 +767,55 @@ public class InputInformationActivity extends BaseActivity {
             oss = AllUtils.initOss(this);
             return;
         }
-        try {
-            // putObject is the OSS SDK's blocking call, so the image fields below are only set
-            // once the upload has returned without an exception.
-            oss.putObject(put);
-            // Only this URL is submitted later; on either exception img_shop_head or img_shop_cert
-            // keeps its previous value and the loading indicator is still hidden.
-            String presignPublicObjectURL = oss.presignPublicObjectURL("img-higogoods-cn", objectKeyNew);
-            hideLoadingSmallToast();
-            // currentImg still holds the slot chosen before the picker or camera opened; it
-            // decides which field and preview receive the URL.
-            if (currentImg == 1) {
-                img_shop_head = presignPublicObjectURL;
-                Glide.with(this).load(img_shop_head).fitCenter().into(imgShowMentou);
-            } else {
-                img_shop_cert = presignPublicObjectURL;
-                Glide.with(this).load(img_shop_cert).fitCenter().into(imgShowYingye);
+        // putObject is the OSS SDK's blocking network call, so the upload runs on a worker thread
+        // and the image fields below are only set, back on the UI thread, once it has returned
+        // without an exception.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    oss.putObject(put);
+                    // Only this URL is submitted later; on either exception img_shop_head or
+                    // img_shop_cert keeps its previous value and the loading indicator is still
+                    // hidden.
+                    final String presignPublicObjectURL = oss.presignPublicObjectURL("img-higogoods-cn", objectKeyNew);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingSmallToast();
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            // currentImg still holds the slot chosen before the picker or camera
+                            // opened; it decides which field and preview receive the URL.
+                            if (currentImg == 1) {
+                                img_shop_head = presignPublicObjectURL;
+                                Glide.with(InputInformationActivity.this).load(img_shop_head).fitCenter().into(imgShowMentou);
+                            } else {
+                                img_shop_cert = presignPublicObjectURL;
+                                Glide.with(InputInformationActivity.this).load(img_shop_cert).fitCenter().into(imgShowYingye);
+                            }
+                        }
+                    });
+                } catch (ClientException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingSmallToast();
+                        }
+                    });
+                } catch (ServiceException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingSmallToast();
+                        }
+                    });
+                }
             }
-        } catch (ClientException e) {
-            e.printStackTrace();
-            hideLoadingSmallToast();
-        } catch (ServiceException e) {
-            hideLoadingSmallToast();
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     @Override

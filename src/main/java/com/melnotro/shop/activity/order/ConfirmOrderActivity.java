@@ -415,11 +415,22 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
                             }
                         }
+                        if (activity_id != null && step != null) {
+                            if (!activity_id.equals("") && !step.equals("")) {
+                                map.put("activity_info[" + activity_id + "]", step);
+                            }
+                        }
+                        if (!TextUtils.isEmpty(z_goods_amount)) {
+                            map.put("z_goods_amount", z_goods_amount);
+                        }
                         // refreshView later overwrites shipping_code with whichever entry the new
-                        // response marks as default. This request carries only the cart lines and
-                        // the shipping code.
+                        // response marks as default. The chosen address, coupon and red bag are
+                        // sent along unchanged.
                         shipping_code = shippingBean.getShipping_code();
                         map.put("shipping_code", shippingBean.getShipping_code());
+                        map.put("address_id", address_id);
+                        map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
+                        map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
                         getOrderInfo(map);
                     }
                 });
@@ -444,8 +455,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 //                红包
                 Intent intent = new Intent(this, RedpacActivity.class);
                 intent.putExtra("goodsAmount", dataBean.getOrderInfo().getGoods_amount());
-                intent.putExtra("coupon_id", dataBean.getCouponList().getCoupon_id());
-                intent.putExtra("red_bag_id", dataBean.getRedBagList().getRedBag_id());
+                intent.putExtra("coupon_id", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
+                intent.putExtra("red_bag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
                 // Request code 2 pairs with result code 2; the red bag screen gets the goods
                 // amount, current coupon id and current red bag id.
                 startActivityForResult(intent, 2);
@@ -483,8 +494,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("address_id", address_id);
         map.put("shipping_code", shipping_code);
         map.put("remark", editRemark.getText().toString());
-        map.put("coupon_ids", dataBean.getCouponList().getCoupon_id());
-        map.put("redBag_id", dataBean.getRedBagList().getRedBag_id());
+        map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
+        map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
         ApiFactory.getCartApi().createOrder(map).enqueue(new BaseMyCallBack<CreateOrderEntity>() {
             @Override
             public void onSuccess(Response<CreateOrderEntity> response) {
@@ -540,7 +551,8 @@ public class ConfirmOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The address reload sends only the cart lines and the chosen address id.
+        // The address reload sends the cart lines and the chosen address id, with the activity,
+        // goods amount, shipping, coupon and red bag unchanged.
         if (resultCode == 1 && requestCode == 1) {
 //                收货地址
             address_id = data.getStringExtra("address");
@@ -552,7 +564,20 @@ public class ConfirmOrderActivity extends BaseActivity {
                     map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
                 }
             }
+            if (activity_id != null && step != null) {
+                if (!activity_id.equals("") && !step.equals("")) {
+                    map.put("activity_info[" + activity_id + "]", step);
+                }
+            }
+            if (!TextUtils.isEmpty(z_goods_amount)) {
+                map.put("z_goods_amount", z_goods_amount);
+            }
             map.put("address_id", address_id);
+            if (shipping_code != null) {
+                map.put("shipping_code", shipping_code);
+            }
+            map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
+            map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
             getOrderInfo(map);
         }
 
@@ -575,9 +600,17 @@ public class ConfirmOrderActivity extends BaseActivity {
                     map.put("activity_info[" + activity_id + "]", step);
                 }
             }
+            if (!TextUtils.isEmpty(z_goods_amount)) {
+                map.put("z_goods_amount", z_goods_amount);
+            }
+            map.put("address_id", address_id);
+            if (shipping_code != null) {
+                map.put("shipping_code", shipping_code);
+            }
             map.put("coupon_ids", couponIds);
-            map.put("redBag_id", dataBean.getRedBagList().getRedBag_id());
-            // Type "1" marks a coupon change; the current red bag id is sent along unchanged.
+            map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
+            // Type "1" marks a coupon change; the current red bag id, address and shipping are sent
+            // along unchanged.
             map.put("type", "1");
             getOrderInfo(map);
         }
@@ -601,9 +634,17 @@ public class ConfirmOrderActivity extends BaseActivity {
                     map.put("activity_info[" + activity_id + "]", step);
                 }
             }
-            map.put("coupon_ids", dataBean.getCouponList().getCoupon_id());
+            if (!TextUtils.isEmpty(z_goods_amount)) {
+                map.put("z_goods_amount", z_goods_amount);
+            }
+            map.put("address_id", address_id);
+            if (shipping_code != null) {
+                map.put("shipping_code", shipping_code);
+            }
+            map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
             map.put("redBag_id", redBagId);
-            // Type "2" marks a red bag change; the current coupon id is sent along unchanged.
+            // Type "2" marks a red bag change; the current coupon id, address and shipping are sent
+            // along unchanged.
             map.put("type", "2");
             getOrderInfo(map);
         }

@@ -374,25 +374,49 @@ public class UserMessageActivity extends BaseActivity {
             oss = AllUtils.initOss(this);
             return;
         }
-        try {
-            oss.putObject(put);
-            String thumb_html = oss.presignPublicObjectURL("img-higogoods-cn", thumbKey_1);
-            hideLoadingSmallToast();
-            String userinfo_str = SPUtils.getInstance().getString("userinfo");
-            if (!TextUtils.isEmpty(userinfo_str)) {
-                UserInfoEntity userInfoEntity = GsonUtil.stringToBean(userinfo_str, UserInfoEntity.class);
-                userInfoEntity.getData().setHead_pic(thumb_html);
-                SPUtils.getInstance().put("userinfo", GsonUtil.beanToString(userInfoEntity));
+        // putObject blocks on the network, so the upload runs on a worker thread and the results
+        // are shown back on the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    oss.putObject(put);
+                    final String thumb_html = oss.presignPublicObjectURL("img-higogoods-cn", thumbKey_1);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingSmallToast();
+                            String userinfo_str = SPUtils.getInstance().getString("userinfo");
+                            if (!TextUtils.isEmpty(userinfo_str)) {
+                                UserInfoEntity userInfoEntity = GsonUtil.stringToBean(userinfo_str, UserInfoEntity.class);
+                                userInfoEntity.getData().setHead_pic(thumb_html);
+                                SPUtils.getInstance().put("userinfo", GsonUtil.beanToString(userInfoEntity));
+                            }
+                            if (!isDestroyed()) {
+                                Glide.with(UserMessageActivity.this).load(thumb_html).circleCrop().into(imgHeader);
+                            }
+                            commitHeaderUrl(thumb_html);
+                        }
+                    });
+                } catch (ClientException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingSmallToast();
+                        }
+                    });
+                } catch (ServiceException e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoadingSmallToast();
+                        }
+                    });
+                }
             }
-            Glide.with(this).load(thumb_html).circleCrop().into(imgHeader);
-            commitHeaderUrl(thumb_html);
-        } catch (ClientException e) {
-            e.printStackTrace();
-            hideLoadingSmallToast();
-        } catch (ServiceException e) {
-            e.printStackTrace();
-            hideLoadingSmallToast();
-        }
+        }).start();
     }
 
     /**
