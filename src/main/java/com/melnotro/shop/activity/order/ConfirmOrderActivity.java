@@ -408,29 +408,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void getShipping(ConfirmOrderEntity.DataBean.ShippingBean shippingBean) {
                         showLoadingSmallToast();
-                        Map<String, String> map = new HashMap<>();
-                        map.put("action", "byGoodsList");
-                        if (cartList.size() > 0) {
-                            for (int i = 0; i < cartList.size(); i++) {
-                                map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
-                            }
-                        }
-                        if (activity_id != null && step != null) {
-                            if (!activity_id.equals("") && !step.equals("")) {
-                                map.put("activity_info[" + activity_id + "]", step);
-                            }
-                        }
-                        if (!TextUtils.isEmpty(z_goods_amount)) {
-                            map.put("z_goods_amount", z_goods_amount);
-                        }
                         // refreshView later overwrites shipping_code with whichever entry the new
                         // response marks as default. The chosen address, coupon and red bag are
                         // sent along unchanged.
                         shipping_code = shippingBean.getShipping_code();
+                        Map<String, String> map = selectionMap();
                         map.put("shipping_code", shippingBean.getShipping_code());
-                        map.put("address_id", address_id);
-                        map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
-                        map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
                         getOrderInfo(map);
                     }
                 });
@@ -471,16 +454,14 @@ public class ConfirmOrderActivity extends BaseActivity {
 
 
     /**
-     * Builds the order from the current selection: address and shipping code from fields, coupon
-     * and red bag from the last confirm response.
+     * The current selection, as createOrder and every reload after a change send it: the cart
+     * lines, the activity, the goods amount, the address and shipping from fields, and the coupon
+     * and red bag of the last confirm response ("" when it has none). A reload puts what changed
+     * over it.
      */
-    private void createOrder() {
-        showLoadingSmallToast();
+    private Map<String, String> selectionMap() {
         Map<String, String> map = new HashMap<>();
         map.put("action", "byGoodsList");
-        if (!TextUtils.isEmpty(z_goods_amount)) {
-            map.put("z_goods_amount", z_goods_amount);
-        }
         if (cartList.size() > 0) {
             for (int i = 0; i < cartList.size(); i++) {
                 map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
@@ -491,11 +472,28 @@ public class ConfirmOrderActivity extends BaseActivity {
                 map.put("activity_info[" + activity_id + "]", step);
             }
         }
+        if (!TextUtils.isEmpty(z_goods_amount)) {
+            map.put("z_goods_amount", z_goods_amount);
+        }
         map.put("address_id", address_id);
-        map.put("shipping_code", shipping_code);
-        map.put("remark", editRemark.getText().toString());
+        if (shipping_code != null) {
+            map.put("shipping_code", shipping_code);
+        }
         map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
         map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
+        return map;
+    }
+
+    /**
+     * Builds the order from the current selection: address and shipping code from fields, coupon
+     * and red bag from the last confirm response.
+     */
+    private void createOrder() {
+        showLoadingSmallToast();
+        Map<String, String> map = selectionMap();
+        // Put even while no shipping code is known, which fails the request.
+        map.put("shipping_code", shipping_code);
+        map.put("remark", editRemark.getText().toString());
         ApiFactory.getCartApi().createOrder(map).enqueue(new BaseMyCallBack<CreateOrderEntity>() {
             @Override
             public void onSuccess(Response<CreateOrderEntity> response) {
@@ -557,28 +555,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 //                收货地址
             address_id = data.getStringExtra("address");
             showLoadingSmallToast();
-            Map<String, String> map = new HashMap<>();
-            map.put("action", "byGoodsList");
-            if (cartList.size() > 0) {
-                for (int i = 0; i < cartList.size(); i++) {
-                    map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
-                }
-            }
-            if (activity_id != null && step != null) {
-                if (!activity_id.equals("") && !step.equals("")) {
-                    map.put("activity_info[" + activity_id + "]", step);
-                }
-            }
-            if (!TextUtils.isEmpty(z_goods_amount)) {
-                map.put("z_goods_amount", z_goods_amount);
-            }
-            map.put("address_id", address_id);
-            if (shipping_code != null) {
-                map.put("shipping_code", shipping_code);
-            }
-            map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
-            map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
-            getOrderInfo(map);
+            getOrderInfo(selectionMap());
         }
 
         if (requestCode == 0 && resultCode == 0) {
@@ -588,27 +565,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
             String couponIds = data.getStringExtra("couponId");
             showLoadingSmallToast();
-            Map<String, String> map = new HashMap<>();
-            map.put("action", "byGoodsList");
-            if (cartList.size() > 0) {
-                for (int i = 0; i < cartList.size(); i++) {
-                    map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
-                }
-            }
-            if (activity_id != null && step != null) {
-                if (!activity_id.equals("") && !step.equals("")) {
-                    map.put("activity_info[" + activity_id + "]", step);
-                }
-            }
-            if (!TextUtils.isEmpty(z_goods_amount)) {
-                map.put("z_goods_amount", z_goods_amount);
-            }
-            map.put("address_id", address_id);
-            if (shipping_code != null) {
-                map.put("shipping_code", shipping_code);
-            }
+            Map<String, String> map = selectionMap();
             map.put("coupon_ids", couponIds);
-            map.put("redBag_id", dataBean.getRedBagList() == null ? "" : dataBean.getRedBagList().getRedBag_id());
             // Type "1" marks a coupon change; the current red bag id, address and shipping are sent
             // along unchanged.
             map.put("type", "1");
@@ -622,26 +580,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             }
             String redBagId = data.getStringExtra("redpacId");
             showLoadingSmallToast();
-            Map<String, String> map = new HashMap<>();
-            map.put("action", "byGoodsList");
-            if (cartList.size() > 0) {
-                for (int i = 0; i < cartList.size(); i++) {
-                    map.put("goods_sku_id[" + cartList.get(i).getGoods_sku_id() + "]", cartList.get(i).getNum());
-                }
-            }
-            if (activity_id != null && step != null) {
-                if (!activity_id.equals("") && !step.equals("")) {
-                    map.put("activity_info[" + activity_id + "]", step);
-                }
-            }
-            if (!TextUtils.isEmpty(z_goods_amount)) {
-                map.put("z_goods_amount", z_goods_amount);
-            }
-            map.put("address_id", address_id);
-            if (shipping_code != null) {
-                map.put("shipping_code", shipping_code);
-            }
-            map.put("coupon_ids", dataBean.getCouponList() == null ? "" : dataBean.getCouponList().getCoupon_id());
+            Map<String, String> map = selectionMap();
             map.put("redBag_id", redBagId);
             // Type "2" marks a red bag change; the current coupon id, address and shipping are sent
             // along unchanged.
