@@ -797,15 +797,7 @@ public class InputInformationActivity extends BaseActivity {
                             }
                         }
                     });
-                } catch (ClientException e) {
-                    e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideLoadingSmallToast();
-                        }
-                    });
-                } catch (ServiceException e) {
+                } catch (ClientException | ServiceException e) {
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {
                         @Override

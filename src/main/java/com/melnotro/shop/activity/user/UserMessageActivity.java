@@ -398,15 +398,7 @@ public class UserMessageActivity extends BaseActivity {
                             commitHeaderUrl(thumb_html);
                         }
                     });
-                } catch (ClientException e) {
-                    e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideLoadingSmallToast();
-                        }
-                    });
-                } catch (ServiceException e) {
+                } catch (ClientException | ServiceException e) {
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {
                         @Override
